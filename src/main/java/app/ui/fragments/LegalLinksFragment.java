@@ -1,0 +1,45 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+import app.binding.InfoGridBinding;
+
+import com.wl.engine.powerful.camerax.base.BaseFragment;
+import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.EventReporter;
+
+/**
+ * Four tutorial entries; every one reports the same event before it opens its tutorial.
+ */
+public class LegalLinksFragment extends BaseFragment<InfoGridBinding> implements View.OnClickListener {
+
+    @Override
+    protected InfoGridBinding getViewBinding() {
+        return InfoGridBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initial() {
+        ((InfoGridBinding) binding).layoutFourth.setOnClickListener(this);
+        ((InfoGridBinding) binding).layoutThird.setOnClickListener(this);
+        ((InfoGridBinding) binding).layoutSecond.setOnClickListener(this);
+        ((InfoGridBinding) binding).layoutFirst.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == ((InfoGridBinding) binding).layoutThird) {
+            EventReporter.reportTutorialClick();
+            AppContext.openAiWaterMarkTutorial(getActivity());
+        } else if (v == ((InfoGridBinding) binding).layoutSecond) {
+            EventReporter.reportTutorialClick();
+            AppContext.openPicConcatTutorial(getActivity());
+        } else if (v == ((InfoGridBinding) binding).layoutFirst) {
+            EventReporter.reportTutorialClick();
+            AppContext.openPicEditTutorial(getActivity());
+        } else if (v == ((InfoGridBinding) binding).layoutFourth) {
+            EventReporter.reportTutorialClick();
+            AppContext.openMfyWaterMarkTutorial(getActivity());
+        }
+    }
+}

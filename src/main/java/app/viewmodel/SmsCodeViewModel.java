@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.res.StringRes;
+import com.wl.engine.powerful.camerax.base.net.BaseBean;
+import com.wl.engine.powerful.camerax.base.net.BaseCallback;
+import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
+import com.wl.engine.powerful.camerax.bean.sim.SendCodeBean;
+import com.wl.engine.powerful.camerax.utils.AppContext;
+import parser.JsonParser;
+
+/**
+ * Requests an SMS verification code and reports a message for display; null means success.
+ */
+public class SmsCodeViewModel extends ViewModel {
+    private final String tag = SmsCodeViewModel.class.getSimpleName();
+
+    private MutableLiveData resultMessage = new MutableLiveData<>();
+    private MutableLiveData codeSentFlag = new MutableLiveData<>();
+
+    public MutableLiveData getResultMessage() {
+        return resultMessage;
+    }
+
+    public MutableLiveData getCodeSentFlag() {
+        return codeSentFlag;
+    }
+
+    public void sendCode(SendCodeBean codeBean) {
+        String url = "https://api.camera.example/app/sms/sendcode";
+        String body = JsonParser.toJson(codeBean);
+        BaseCallback callback = new BaseCallback(new BaseCallback.BaseInterface() {
+            @Override
+            public void onError(int errCode, String msg) {
+                // An empty server message is replaced by a local fallback string, so failures
+                // always carry text to show.
+                resultMessage.postValue(TextUtils.isEmpty(msg) ? AppContext.getAppContext().getString(StringRes.send_code_error) : msg);
+            }
+
+            @Override
+            public void onSuccess(BaseBean bean) {
+                // Success posts null, so observers treat a null message as the code having been
+                // sent.
+                resultMessage.postValue(null);
+            }
+        });
+        OkHttpHelp.postOkUserHttpForJson(url, body, callback);
+    }
+}

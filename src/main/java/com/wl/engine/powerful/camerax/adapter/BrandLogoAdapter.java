@@ -1,0 +1,35 @@
+package com.wl.engine.powerful.camerax.adapter;
+
+import a0.b_2;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.wl.engine.powerful.camerax.dao.HistoryLogo;
+
+/**
+ * 展示历史添加水印的logo图片
+ */
+public class BrandLogoAdapter extends BaseQuickAdapter<HistoryLogo,BaseViewHolder> {
+    public BrandLogoAdapter() {
+        super(LayoutIds.layoutBrandLogo, null);
+    }
+
+
+    /**
+     * Fit-center for visible logos, center-crop otherwise; Glide loads with the RGB_565 format
+     * option named by b_2.
+     */
+    @Override
+    protected void convert(BaseViewHolder holder, HistoryLogo historyLogo) {
+        ImageView img = holder.getView(ResourceIds.ivLogo);
+        img.setScaleType(historyLogo.isVisible()? ImageView.ScaleType.FIT_CENTER: ImageView.ScaleType.CENTER_CROP);
+        Glide.with(mContext).load(historyLogo.getPath()).format(b_2.PREFER_RGB_565).into(img);
+    }
+
+}

@@ -1,0 +1,416 @@
+package com.wl.engine.powerful.camerax.utils;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.q_2;
+import com.wl.engine.powerful.camerax.bean.CustomItem;
+import com.wl.engine.powerful.camerax.bean.WaterMarkTimeConfig;
+import com.wl.engine.powerful.camerax.bean.local.SortEditItem;
+import com.wl.engine.powerful.camerax.bean.local.WaterMarkResult;
+import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
+
+import json.JsonSerializer;
+
+import java.util.List;
+
+public abstract class AppPrefs {
+
+    public static void agreePrivacyPolicy() {
+        q_2.c().n(keyAgreePrivacyPolicy, true);
+    }
+
+    public static void clearPrivacyAgreement() {
+        q_2.c().n(keyAgreePrivacyPolicy, false);
+    }
+
+    public static void clearLogin() {
+        q_2.c().n("has_login", false);
+    }
+
+    public static void setLoggedIn() {
+        q_2.c().n("has_login", true);
+    }
+
+    public static void clearFreeTrial() {
+        q_2.c().n("has_free_trial", false);
+    }
+
+    /**
+     * The item id hashes the current millis plus watermarkId. A sort order is extended only if one
+     * already exists, so new items are not added to a list that was never saved.
+     */
+    public static void addCustomItem(String watermarkId, String title, String content) {
+        String key = getWatermarkKey(watermarkId);
+        new StringBuilder().append(" add item id:").append(watermarkId).append(" key:").append(key);
+        CustomItem customItem = getCustomItem(watermarkId);
+
+        CustomItem.Data data = new CustomItem.Data();
+        data.setId(HashUtils.hash(System.currentTimeMillis() + watermarkId));
+        data.setOpen(true);
+        data.setTitle(title);
+        data.setContent(content);
+        customItem.getList().add(data);
+        SortEditItem sortItem = getSortEditItem(watermarkId);
+        if (sortItem != null) { //说明已经编辑过准备工作了，直接进行排序id添加即可
+            appendItemSortId(watermarkId, data);
+        }
+        String value = new JsonSerializer().toJson(customItem);
+        new StringBuilder().append("put data:").append(value);
+        q_2.c().m(key, value, true);
+    }
+
+    private static void appendItemSortId(String watermarkId, CustomItem.Data addItem) {
+        SortEditItem sortItem = getSortEditItem(watermarkId);
+        // If sortItem is null, the string form of a null toJson result is still written under the
+        // sort key. Callers only reach this after checking for non-null.
+        if (sortItem != null) {
+            List<String> ids = sortItem.getIds();
+            ids.add(addItem.getId());
+            sortItem.setIds(ids);
+        }
+        String key = getSortKey(watermarkId);
+        q_2.c().l(key, new JsonSerializer().toJson(sortItem));
+    }
+
+    /**
+     * Keys are hashes of a prefix plus the id, so the stored keys cannot be listed back to ids.
+     */
+    public static String getWatermarkKey(String watermarkId) {
+        return HashUtils.hash(keyWatermark + watermarkId);
+    }
+
+    /**
+     * 更新自定义条目内容
+     *
+     * @param watermarkId
+     * @param data
+     */
+    public static void updateCustomItem(String watermarkId, CustomItem.Data data) {
+        if(TextUtils.isEmpty(watermarkId)) return;
+        new StringBuilder().append("id:").append(watermarkId);
+        CustomItem customItem = getCustomItem(watermarkId);
+        // Only the first entry with a matching id is updated. Its id is compared with equals, so a
+        // stored item with a null id throws.
+        if (customItem.getList() != null) {
+            for (CustomItem.Data item : customItem.getList()) {
+                if (item.getId().equals(data.getId())) {
+                    item.setTitle(data.getTitle())
+                            .setContent(data.getContent())
+                            .setOpen(data.isOpen());
+                    break;
+                }
+            }
+        }
+        String key = getWatermarkKey(watermarkId);
+        q_2.c().m(key, new JsonSerializer().toJson(customItem), true);
+    }
+
+    /**
+     * The custom location takes priority over the last detected one. The result is "lng,lat", so
+     * index 0 is longitude; null is returned when neither is set.
+     */
+    public static String[] getTempLocationLalg() {
+        String s = q_2.c().h(customerTempLocationLatg, "");
+        if (TextUtils.isEmpty(s)) {
+            s = q_2.c().h(tempLocationLatg, "");
+        }
+        if (!TextUtils.isEmpty(s)) {
+            return s.split(",");
+        }
+        return null;
+    }
+
+    public static String getCustomerWeatherInfo() {
+        return q_2.c().h(customTempLocationLocationWeatherInfo, "");
+    }
+
+    public static void saveCustomerWeatherInfo(String info) {
+        q_2.c().l(customTempLocationLocationWeatherInfo, info);
+    }
+
+    public static void clearCustomerWeatherInfo() {
+        q_2.c().l(customTempLocationLocationWeatherInfo, "");
+    }
+
+    public static boolean hasLastLocationAddress() {
+        return !TextUtils.isEmpty(getLastLocationAddress());
+    }
+
+    public static String getBlankValue() {
+        return "";
+    }
+
+    public static boolean hasAgreedPrivacyPolicy() {
+        return q_2.c().b(keyAgreePrivacyPolicy, false);
+    }
+
+    public static boolean isLoggedIn() {
+        return q_2.c().b("has_login", false);
+    }
+
+    public static SortEditItem getSortEditItem(String id){
+        new StringBuilder().append("getWatermarkItemSortFile:").append(id);
+        String currentKey = getSortKey(id);
+        new StringBuilder().append("getWatermarkItemSortFile key:").append(currentKey);
+        String currentValue = q_2.c().g(currentKey);
+        SortEditItem model = null;
+        if(!TextUtils.isEmpty(currentValue)){
+            try {
+                model = new JsonSerializer().fromJson(currentValue,SortEditItem.class);
+            }catch (Exception e){}
+        }
+        return model;
+    }
+
+    private static String getSortKey(String sortId) {
+        return HashUtils.hash(keyWatermarkSort + sortId);
+    }
+
+    /**
+     * Never returns null when the stored value is empty. A non-empty value is parsed without a
+     * catch, so malformed JSON throws.
+     */
+    public static CustomItem getCustomItem(String watermarkId) {
+        String key = getWatermarkKey(watermarkId);
+        new StringBuilder().append("id:").append(watermarkId).append(" key:").append(key);
+        String value = q_2.c().g(key);
+        CustomItem customItem;
+        if (TextUtils.isEmpty(value)) {
+            customItem = new CustomItem();
+        } else {
+            customItem = new JsonSerializer().fromJson(value, CustomItem.class);
+            new StringBuilder().append("has data item:").append(customItem);
+        }
+        return customItem;
+    }
+
+    public static void clearTempLocationAddress() {
+        saveTempLocationAddress("");
+    }
+
+    public static void clearCustomerLocation() {
+        q_2.c().l(customerTempLocationLatg, "");
+    }
+
+    public static void clearTempLocation() {
+        clearCustomerLocation();
+        clearCustomerWeatherInfo();
+        clearTempLocationAddress();
+    }
+
+    /**
+     * Values without a hemisphere get °N or °E by default. For example, ("31.2", "121.5") is
+     * stored as "121.5°E,31.2°N", in the same order as saveTempLocation.
+     */
+    public static void saveCustomerLocation(String lati, String lng) {
+        if (!lati.contains("°N") && !lati.contains("°S")) {
+            lati += "°N";
+        }
+        if (!lng.contains("°E") && !lng.contains("°W")) {
+            lng += "°E";
+        }
+        String message = lng + "," + lati;
+        q_2.c().l(customerTempLocationLatg, message);
+    }
+
+    public static void saveCustomAltitude(String altitude) {
+        q_2.c().l(customTempLocationLocationAltitude, String.valueOf(altitude));
+    }
+
+    public static String getCustomAltitude() {
+        return q_2.c().h(customTempLocationLocationAltitude, "");
+    }
+
+    public static String getLastBrandLogoPath() {
+        return q_2.c().g(keyLastBrandLogoPath);
+    }
+
+    public static void saveLastBrandLogoPath(String path) {
+        q_2.c().l(keyLastBrandLogoPath, path);
+    }
+
+
+    public static void saveWaterMarkName(String name) {
+        q_2.c().l(keyWaterMarkName, name);
+    }
+
+    public static String getWaterMarkName() {
+        return q_2.c().g(keyWaterMarkName);
+    }
+
+    public static void saveWaterMarkConfig(WaterMarkResult resultModel) {
+        if (resultModel != null) {
+            String json = new JsonSerializer().toJson(resultModel);
+            new StringBuilder().append("saveWaterMarkConfig:").append(json);
+            // This is the same string as keyWaterMarkConfig, so getWaterMarkConfig reads what is
+            // written here.
+            q_2.c().l("water_mark_config", json);
+        }
+    }
+
+    public static void saveWaterMarkTimeConfig(WaterMarkTimeConfig config) {
+        q_2.c().l(keyWaterMarkTimeConfig, new JsonSerializer().toJson(config));
+    }
+
+    public static void saveSortItem(String watermarkId, SortEditItem sortEditItem) {
+        String key = getSortKey(watermarkId);
+        q_2.c().m(key, new JsonSerializer().toJson(sortEditItem), true);
+    }
+
+    public static void lockAddressState() {
+        q_2.c().n(keyAddressStateLocked, true);
+    }
+
+    public static void unlockAddressState() {
+        q_2.c().n(keyAddressStateLocked, false);
+    }
+
+    /**
+     * A saved address is returned only while the address state is locked; when unlocked this
+     * returns "" even if an address is stored.
+     */
+    public static String getLastLocationAddress() {
+        if (!q_2.c().a(keyAddressStateLocked)) {
+            return "";
+        }
+        return q_2.c().g(keySaveLastLocationAddr);
+    }
+
+    public static void saveLastLocationAddress(String Address) {
+        q_2.c().l(keySaveLastLocationAddr, Address);
+    }
+
+    public static void saveTempLocationAddress(String currentAddress) {
+        q_2.c().l(keyTempLocationAddr, currentAddress);
+    }
+
+    public static String getLastWatermarkPic() {
+        return q_2.c().g(last_watermark_pic);
+    }
+
+    public static void saveLastWatermarkPic(String path) {
+        q_2.c().l(last_watermark_pic, path);
+    }
+
+    /**
+     * The locked last address comes first, then the temporary address, then "".
+     */
+    public static String getLocationAddress() {
+        if (!TextUtils.isEmpty(AppPrefs.getLastLocationAddress())) {
+            return AppPrefs.getLastLocationAddress();
+        } else if (!TextUtils.isEmpty(q_2.c().g(keyTempLocationAddr))) {
+            return q_2.c().g(keyTempLocationAddr);
+        } else {
+            return "";
+        }
+    }
+
+    public static void recordCurrentTime(String waterMarkKey) {
+        TimeRecordUtils.updateTimeConfig(waterMarkKey, true, System.currentTimeMillis());
+    }
+
+    public static void saveTimestamp(String waterMarkKey, long timestamp) {
+        TimeRecordUtils.updateTimeConfig(waterMarkKey, false, timestamp);
+    }
+
+    public static long getRecordedTime(String waterMarkKey) {
+        return TimeRecordUtils.getTimeForTag(waterMarkKey);
+    }
+
+    public static AmapWeather getWeatherInfo(String tag) {
+        String value = q_2.c().g(getWeatherKey(tag));
+        if(!TextUtils.isEmpty(value)){
+            return new JsonSerializer().fromJson(value,AmapWeather.class);
+        }
+        return null;
+    }
+
+    public static void saveWeatherInfo(String tag,String weather){
+        String key = getWeatherKey(tag);
+        q_2.c().l(key, weather);
+    }
+
+    private static String getWeatherKey(String tag){
+        return "weather-s-" + tag;
+    }
+
+    /**
+     * A custom altitude is returned as is. A detected altitude gets the 米 suffix added if it lacks
+     * one.
+     */
+    public static String getAltitude() {
+        if (!TextUtils.isEmpty(getCustomAltitude())) {
+            return getCustomAltitude();
+        } else {
+            String altitude = q_2.c().g(tempLocationLocationAltitude);
+            if (!TextUtils.isEmpty(altitude) && !altitude.endsWith("米")) {
+                altitude += "米";
+            }
+            return altitude;
+        }
+    }
+
+    public static String getTempCityCode() {
+        return q_2.c().g(tempLocationLocationCitycode);
+    }
+
+    public static void saveTempCityCode(String citycode) {
+        q_2.c().l(tempLocationLocationCitycode, citycode);
+    }
+
+    public static void saveTempLocationAltitude(String altitude) {
+        q_2.c().l(tempLocationLocationAltitude, String.valueOf(altitude));
+    }
+
+    public static WaterMarkResult getWaterMarkConfig() {
+        String data = q_2.c().h(keyWaterMarkConfig, "");
+        if (!TextUtils.isEmpty(data)) {
+            try {
+                return new JsonSerializer().fromJson(data, WaterMarkResult.class);
+            } catch (Exception ex) {
+
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Both values are rounded to 3 decimals with the default locale and always marked °E and °N.
+     * For example, (31.23456, 121.4737) gives "121.474°E,31.235°N".
+     */
+    public static void saveTempLocation(double lat, double lng) {
+        String format1Str = String.format("%.3f", lat);
+        String format2Str = String.format("%.3f", lng);
+        q_2.c().l(tempLocationLatg, format2Str + "°E" + "," + format1Str + "°N");
+    }
+
+    /**
+     * Returns a new default config when nothing is stored. Malformed JSON is not caught here.
+     */
+    public static WaterMarkTimeConfig getWaterMarkTimeConfig() {
+        String value = q_2.c().g(keyWaterMarkTimeConfig);
+        if (!TextUtils.isEmpty(value)) {
+            return new JsonSerializer().fromJson(value, WaterMarkTimeConfig.class);
+        } else {
+            return new WaterMarkTimeConfig();
+        }
+    }
+
+    private static final String keyAgreePrivacyPolicy = "agreed_privacy_policy";
+    private static final String keyLastBrandLogoPath = "last_brand_logo_path";
+    private static final String tempLocationLatg = "temp_location_lalg";
+    private static final String customerTempLocationLatg = "customer_temp_location_lalg";
+    private static final String customTempLocationLocationAltitude = "custom_temp_location_altitude";
+    private static final String customTempLocationLocationWeatherInfo = "customer_temp_weather_info";
+    private static final String tempLocationLocationAltitude = "temp_location_altitude";
+    private static final String tempLocationLocationCitycode = "temp_location_citycode";
+    private static final String keyWaterMarkConfig = "water_mark_config";
+    private static final String keyWatermark = "water_mark_id_";
+    private static final String keyWatermarkSort = "sort_id_";
+    private static final String keyWaterMarkName = "water_mark_name";
+    private static final String keyWaterMarkTimeConfig = "water_mark_time_config";
+    private static final String keySaveLastLocationAddr = "last_location_address";
+    private static final String keyTempLocationAddr = "temp_location_address";
+    private static final String keyAddressStateLocked = "addr_state_locked";
+    private static final String last_watermark_pic = "last_watermark_pic";
+}

@@ -1,0 +1,6 @@
+package com.wl.engine.powerful.camerax.utils;
+
+/**
+ * Abstract, with no members.
+ */
+public abstract class ExtraUtils {}
