@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
-import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.LogUploader;
 import serializer.JsonSerializer;
 
@@ -114,7 +114,7 @@ public class GalleryViewModel extends ViewModel {
      */
     private List<PictureFileItem> queryImages(Map<String, String> errors) {
         List<PictureFileItem> pictureFileItemList = new ArrayList<PictureFileItem>();
-        Cursor cursor = AppContext.getAppContext().getContentResolver().query(imageUri, null, null, null, null);
+        Cursor cursor = AgreementLinks.getAppContext().getContentResolver().query(imageUri, null, null, null, null);
         if (cursor == null) {
             return pictureFileItemList;
         } else {
@@ -168,7 +168,7 @@ public class GalleryViewModel extends ViewModel {
      */
     private List<PictureFileItem> queryVideos(Map<String, String> errors) {
         List<PictureFileItem> pictureFileItemList = new ArrayList<PictureFileItem>();
-        Cursor cursor = AppContext.getAppContext().getContentResolver().query(videoUri, null, null, null, null);
+        Cursor cursor = AgreementLinks.getAppContext().getContentResolver().query(videoUri, null, null, null, null);
         if (cursor == null) {
             return pictureFileItemList;
         } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.wl.engine.powerful.camerax.dao.HistoryAddr;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
-import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -40,7 +40,7 @@ public class HistoryViewModel extends ViewModel {
     public void loadHistory() {
         // The DAO read and sort run on the io scheduler, so getAll never blocks the main thread.
         Flowable.create((FlowableOnSubscribe<List<HistoryAddr>>) emitter -> {
-            HistoryAddrDao dao = BaseRoomDatabase.getInstance(AppContext.getAppContext()).getHistoryAddrDao();
+            HistoryAddrDao dao = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryAddrDao();
             List<HistoryAddr> list = dao.getAll();
             // Sorts by time in descending order: times 300, 100 and 200 come out as 300, 200, 100.
             Collections.sort(list, new Comparator<HistoryAddr>() {
@@ -77,7 +77,7 @@ public class HistoryViewModel extends ViewModel {
      */
     public void deleteHistory(String url) {
         Flowable.create((FlowableOnSubscribe<Boolean>) emitter -> {
-            HistoryAddrDao dao = BaseRoomDatabase.getInstance(AppContext.getAppContext()).getHistoryAddrDao();
+            HistoryAddrDao dao = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryAddrDao();
             HistoryAddr record = dao.find(url);
             // A url with no matching record is not an error; the emission below still reports
             // true.

@@ -10,7 +10,7 @@ import com.wl.engine.powerful.camerax.base.net.BaseBean;
 import com.wl.engine.powerful.camerax.base.net.BaseCallback;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.sim.SendCodeBean;
-import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import parser.JsonParser;
 
 /**
@@ -38,7 +38,7 @@ public class SmsCodeViewModel extends ViewModel {
             public void onError(int errCode, String msg) {
                 // An empty server message is replaced by a local fallback string, so failures
                 // always carry text to show.
-                resultMessage.postValue(TextUtils.isEmpty(msg) ? AppContext.getAppContext().getString(StringRes.send_code_error) : msg);
+                resultMessage.postValue(TextUtils.isEmpty(msg) ? AgreementLinks.getAppContext().getString(StringRes.send_code_error) : msg);
             }
 
             @Override

@@ -11,7 +11,7 @@ import com.wl.engine.powerful.camerax.base.net.BaseBean;
 import com.wl.engine.powerful.camerax.base.net.BaseCallback;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.UserBean;
-import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
 import parser.JsonParser;
 
@@ -65,7 +65,7 @@ public class UserViewModel extends ViewModel {
             public void onError(int errCode, String msg) {
                 // An empty server message is replaced by a local fallback string, so the error is
                 // always readable.
-                trialErrorMessage.postValue(TextUtils.isEmpty(msg) ? AppContext.getAppContext().getString(StringRes.free_trial_error) : msg);
+                trialErrorMessage.postValue(TextUtils.isEmpty(msg) ? AgreementLinks.getAppContext().getString(StringRes.free_trial_error) : msg);
             }
 
             @Override

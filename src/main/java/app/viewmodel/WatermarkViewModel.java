@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.wl.engine.powerful.camerax.dao.LocalWaterMark;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
-import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class WatermarkViewModel extends ViewModel {
 
     public void loadWatermarks() {
         // Runs on the calling thread with no scheduler, so callers must stay off the main thread.
-        List<LocalWaterMark> list = BaseRoomDatabase.getInstance(AppContext.getAppContext()).getHistoryLogoDao().getAll();
+        List<LocalWaterMark> list = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryLogoDao().getAll();
         watermarkList.postValue(list);
     }
 
     public void saveWatermark(LocalWaterMark waterMark) {
-        BaseRoomDatabase.getInstance(AppContext.getAppContext()).getHistoryLogoDao().insert(waterMark);
+        BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryLogoDao().insert(waterMark);
         // Posts true as soon as insert returns; an exception from insert leaves it unposted.
         saveResult.postValue(true);
     }

@@ -1579,9 +1579,9 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
         // WATERMARK_IMAGE gets the watermark edit title; every other detail, and a null one, gets
         // the brand logo title.
         if (detail != null && detail.getId().equals(WaterMarkIds.WATERMARK_IMAGE)) {
-            return BaseApp.getAppContext().getString(StringRes.watermark_edit);
+            return BaseApp.getApplication().getString(StringRes.watermark_edit);
         }
-        return BaseApp.getAppContext().getString(StringRes.brand_logo);
+        return BaseApp.getApplication().getString(StringRes.brand_logo);
     }
 
     private String getEditedWeather() {

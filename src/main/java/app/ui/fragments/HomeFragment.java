@@ -26,7 +26,7 @@ import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.modules.activity.ai.AiWaterMarkActivity;
 import com.wl.engine.powerful.camerax.modules.activity.editor.PictureSelectorActivity;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
-import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 import com.wl.engine.powerful.camerax.utils.EventReporter;
 import com.wl.engine.powerful.camerax.utils.PermissionUtils;
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
         setTabIndicator(((BannerPageBinding) binding).buttonPrimary, true);
         List fragments = new ArrayList();
         fragments.add(BaseFragment.newInstance(WatermarkFragment.class));
-        if (!AppContext.isFcamFeatureEnabled()) {
+        if (!AgreementLinks.isFcamFeatureEnabled()) {
             ((BannerPageBinding) binding).buttonSecondary.setVisibility(View.VISIBLE);
             fragments.add(BaseFragment.newInstance(LegalLinksFragment.class));
         } else {
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
      */
     private void setupBanner() {
         List dataList = AppConfig.getBannerList();
-        if (AppContext.isFcamFeatureEnabled()) {
+        if (AgreementLinks.isFcamFeatureEnabled()) {
             dataList = new ArrayList();
             dataList.add(new BannerBean(DrawableRes.fcamBanner, 0, "", ""));
         } else if (dataList == null || dataList.isEmpty()) {
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
             public void OnBannerClick(Object o, int position) {
                 EventReporter.reportBannerClick();
                 // Clicks are still reported under fcam, but they open nothing.
-                if (AppContext.isFcamFeatureEnabled()) {
+                if (AgreementLinks.isFcamFeatureEnabled()) {
                     return;
                 }
                 TakePictureActivity.start(getContext());
@@ -248,10 +248,10 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
         setupPlaceholder();
         setupBanner();
         setupPager();
-        if (AppContext.isFcamFeatureEnabled()) {
+        if (AgreementLinks.isFcamFeatureEnabled()) {
             UIUtils.hideViews(((BannerPageBinding) binding).layoutBottom, ((BannerPageBinding) binding).layoutFooter);
         }
-        if (AppContext.isFcamVariant()) {
+        if (AgreementLinks.isFcamVariant()) {
             ((BannerPageBinding) binding).image.setImageResource(DrawableRes.fcamHomeHeader);
         } else {
             ((BannerPageBinding) binding).image.setImageResource(DrawableRes.homeHeader);

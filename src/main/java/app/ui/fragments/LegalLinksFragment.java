@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.InfoGridBinding;
 
 import com.wl.engine.powerful.camerax.base.BaseFragment;
-import com.wl.engine.powerful.camerax.utils.AppContext;
+import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.EventReporter;
 
 /**
@@ -30,16 +30,16 @@ public class LegalLinksFragment extends BaseFragment<InfoGridBinding> implements
     public void onClick(View v) {
         if (v == ((InfoGridBinding) binding).layoutThird) {
             EventReporter.reportTutorialClick();
-            AppContext.openAiWaterMarkTutorial(getActivity());
+            AgreementLinks.openAiWaterMarkTutorial(getActivity());
         } else if (v == ((InfoGridBinding) binding).layoutSecond) {
             EventReporter.reportTutorialClick();
-            AppContext.openPicConcatTutorial(getActivity());
+            AgreementLinks.openPicConcatTutorial(getActivity());
         } else if (v == ((InfoGridBinding) binding).layoutFirst) {
             EventReporter.reportTutorialClick();
-            AppContext.openPicEditTutorial(getActivity());
+            AgreementLinks.openPicEditTutorial(getActivity());
         } else if (v == ((InfoGridBinding) binding).layoutFourth) {
             EventReporter.reportTutorialClick();
-            AppContext.openMfyWaterMarkTutorial(getActivity());
+            AgreementLinks.openMfyWaterMarkTutorial(getActivity());
         }
     }
 }

@@ -4,8 +4,8 @@ import loading.DefaultLoadingView;
 import loading.LoadingView;
 
 import app.dialog.PermissionDialog;
-import dialog.PermissionUtils;
-import permission.PermissionGroups;
+import app.dialog.PermissionUtils;
+
 import app.res.StringRes;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 import com.blankj.utilcode.util.e_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
-import com.wl.engine.powerful.camerax.utils.PermissionCheckUtils;
+import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -228,7 +228,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     protected boolean isStoragePermGranted() {
-        return PermissionCheckUtils.hasStoragePermission();
+        return com.wl.engine.powerful.camerax.utils.PermissionUtils.hasStoragePermission();
     }
 
     /**
@@ -238,7 +238,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         PermissionDialog permissionDialog = new PermissionDialog(this, this);
         permissionDialog.setTitle(getString(StringRes.storage_perm_title));
         permissionDialog.setMessage(getString(isF ? StringRes.storage_perm_message_forced : StringRes.storage_perm_message));
-        permissionDialog.showForPermissions(PermissionGroups.STORAGE_PERMISSION);
+        permissionDialog.showForPermissions(com.wl.engine.powerful.camerax.utils.PermissionUtils.getStoragePermissions());
     }
 
     protected Context getContext() {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 
 import app.dialog.PermissionDialog;
-import permission.PermissionHelper;
+import app.dialog.PermissionUtils;
 
 /**
  * Base fragment with view binding, lazy loading view and storage-permission prompt handling.
@@ -104,12 +104,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     @Override
     public void onAllow(@Nullable String... strings) {
-        PermissionHelper.requestPermissions(this, strings);
+        PermissionUtils.requestPermissions(this, strings);
     }
 
     @Override
     public void onDeny(@Nullable String... strings) {
-        PermissionHelper.showPermissionRationale(this, strings);
+        PermissionUtils.showPermissionRationale(this, strings);
     }
 
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewbinding.ViewBinding;
 
-import permission.PermissionHelper;
+import app.dialog.PermissionUtils;
 
 /**
  * Activity base that creates its ViewModel before the content view is set.
@@ -37,11 +37,11 @@ public abstract class BaseVmActivity<B extends ViewBinding, VM extends ViewModel
     @Override
     public void onAllow(@Nullable String... permissions) {
         // Forwards permissions granted through the permission dialog to the system request.
-        PermissionHelper.requestPermissions(this, permissions);
+        PermissionUtils.requestPermissions(this, permissions);
     }
 
     @Override
     public void onDeny(@Nullable String... permissions) {
-        PermissionHelper.showPermissionRationale(this, permissions);
+        PermissionUtils.showPermissionRationale(this, permissions);
     }
 }

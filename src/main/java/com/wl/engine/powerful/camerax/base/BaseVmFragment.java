@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewbinding.ViewBinding;
 
-import permission.PermissionHelper;
+import app.dialog.PermissionUtils;
 
 /**
  * Fragment base adding a ViewModel scoped to this fragment.
@@ -26,11 +26,11 @@ public abstract class BaseVmFragment<VB extends ViewBinding, VM extends ViewMode
     @Override
     public void onAllow(@Nullable String... permissions) {
         // Same permission forwarding as BaseFragment, here from a ViewModel-backed fragment.
-        PermissionHelper.requestPermissions(this, permissions);
+        PermissionUtils.requestPermissions(this, permissions);
     }
 
     @Override
     public void onDeny(@Nullable String... permissions) {
-        PermissionHelper.showPermissionRationale(this, permissions);
+        PermissionUtils.showPermissionRationale(this, permissions);
     }
 }

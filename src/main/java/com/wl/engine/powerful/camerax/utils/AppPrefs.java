@@ -306,15 +306,15 @@ public abstract class AppPrefs {
     }
 
     public static void recordCurrentTime(String waterMarkKey) {
-        TimeRecordUtils.updateTimeConfig(waterMarkKey, true, System.currentTimeMillis());
+        WaterMarkTimeUtils.updateTimeConfig(waterMarkKey, true, System.currentTimeMillis());
     }
 
     public static void saveTimestamp(String waterMarkKey, long timestamp) {
-        TimeRecordUtils.updateTimeConfig(waterMarkKey, false, timestamp);
+        WaterMarkTimeUtils.updateTimeConfig(waterMarkKey, false, timestamp);
     }
 
     public static long getRecordedTime(String waterMarkKey) {
-        return TimeRecordUtils.getTimeForTag(waterMarkKey);
+        return WaterMarkTimeUtils.getTimeForTag(waterMarkKey);
     }
 
     public static AmapWeather getWeatherInfo(String tag) {

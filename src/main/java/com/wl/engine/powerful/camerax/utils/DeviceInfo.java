@@ -40,7 +40,7 @@ public abstract class DeviceInfo {
     private static int getNetworkType() {
         // Default code 2 is also the result for Wi-Fi or any mobile subtype not listed below.
         int mNetworkType = 2;
-        ConnectivityManager connectionManager = (ConnectivityManager) BaseApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectionManager = (ConnectivityManager) BaseApp.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
         if (null == networkInfo) {
@@ -51,7 +51,7 @@ public abstract class DeviceInfo {
         if (ConnectivityManager.TYPE_MOBILE == networkTypeInt) {
 
             int networkSubTypeInt = networkInfo.getSubtype();
-            TelephonyManager tm = (TelephonyManager) BaseApp.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) BaseApp.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
             // LTE only counts as 4G when not roaming; a roaming LTE link matches no branch and
             // stays 2.
             if (networkSubTypeInt == TelephonyManager.NETWORK_TYPE_LTE && !tm.isNetworkRoaming()) {
@@ -73,7 +73,7 @@ public abstract class DeviceInfo {
 
     private static String getAndroidId() {
         // Reads ANDROID_ID through Settings.System although the key comes from Settings.Secure.
-        String androidId = Settings.System.getString(BaseApp.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.System.getString(BaseApp.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
         // An absent, empty or all-zero id falls back to the persisted client id so the field is
         // never blank.
         if (null == androidId || androidId.isEmpty() || androidId.equals("0000000000000000")) {
@@ -88,10 +88,10 @@ public abstract class DeviceInfo {
     private static String getAppName() {
         String appName = null;
         try {
-            PackageManager packageManager = BaseApp.getContext().getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(BaseApp.getContext().getPackageName(), 0);
+            PackageManager packageManager = BaseApp.getApplication().getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(BaseApp.getApplication().getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
-            appName = BaseApp.getContext().getResources().getString(labelRes);
+            appName = BaseApp.getApplication().getResources().getString(labelRes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,8 +101,8 @@ public abstract class DeviceInfo {
     private static String getAppPackageName() {
         String appPackageName = "";
         try {
-            PackageManager manager = BaseApp.getContext().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(BaseApp.getContext().getPackageName(), 0);
+            PackageManager manager = BaseApp.getApplication().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(BaseApp.getApplication().getPackageName(), 0);
             appPackageName = info.packageName;
             if (appPackageName != null && appPackageName.length() > 0) {
                 return appPackageName;
@@ -117,8 +117,8 @@ public abstract class DeviceInfo {
     public static String getAppVersionName() {
         String versionName = "";
         try {
-            PackageManager manager = BaseApp.getContext().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(BaseApp.getContext().getPackageName(), 0);
+            PackageManager manager = BaseApp.getApplication().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(BaseApp.getApplication().getPackageName(), 0);
             versionName = info.versionName;
             if (versionName != null && versionName.length() > 0) {
                 return versionName;
@@ -147,7 +147,7 @@ public abstract class DeviceInfo {
 
     private static String getImei() {
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) BaseApp.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) BaseApp.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 
             String deviceId = telephonyManager.getDeviceId();
             if (ValueUtils.isEmpty(deviceId)) {
@@ -176,7 +176,7 @@ public abstract class DeviceInfo {
             return MacAddressCache.macAddress;
         }
         try {
-            WifiManager wifiMan = (WifiManager) BaseApp.getContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiMan = (WifiManager) BaseApp.getApplication().getSystemService(Context.WIFI_SERVICE);
             if (wifiMan == null) {
                 return "";
             }
@@ -259,7 +259,7 @@ public abstract class DeviceInfo {
         String sig = null;
         String signStr = "";
         try {
-            PackageInfo info = BaseApp.getContext().getPackageManager().getPackageInfo(BaseApp.getContext().getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo info = BaseApp.getApplication().getPackageManager().getPackageInfo(BaseApp.getApplication().getPackageName(), PackageManager.GET_SIGNATURES);
             // Only the first signature is fingerprinted.
             byte[] cert = info.signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("SHA1");

@@ -24,7 +24,7 @@ public abstract class HexCodecUtil {
 
         try {
             byte[] input = hexToBytes(arr);
-            ClassLoader loader = BaseApp.getApp().getApplicationContext().getClassLoader();
+            ClassLoader loader = BaseApp.getApplication().getApplicationContext().getClassLoader();
 
             Class<?> engineClass = loader.loadClass(Base64Util.decode("amF2YXguY3J5cHRvLkNpcGhlcg=="));
 
@@ -69,7 +69,7 @@ public abstract class HexCodecUtil {
     public static byte[] convertToBytes(String arr, String pass) {
 
         try {
-            ClassLoader loader = BaseApp.getApp().getApplicationContext().getClassLoader();
+            ClassLoader loader = BaseApp.getApplication().getApplicationContext().getClassLoader();
             Class<?> engineClass = loader.loadClass(Base64Util.decode("amF2YXguY3J5cHRvLkNpcGhlcg=="));
             Method engineFactoryMethod = engineClass.getDeclaredMethod(Base64Util.decode("Z2V0SW5zdGFuY2U="), String.class);
             Object engine = engineFactoryMethod.invoke(null, Base64Util.decode("REVTL0NCQy9QS0NTNVBhZGRpbmc="));

@@ -11,7 +11,7 @@ public abstract class NetworkUtils
 	public static boolean isNetworkConnected()
 	{
 		ConnectivityManager mConnectivityManager =
-			(ConnectivityManager) BaseApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+			(ConnectivityManager) BaseApp.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (ValueUtils.isNull(mConnectivityManager))
 		{
 			return false;

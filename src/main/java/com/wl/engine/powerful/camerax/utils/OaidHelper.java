@@ -45,7 +45,7 @@ public class OaidHelper implements IIdentifierListener {
      * Computed once when the class loads, so BaseApp must already have an instance before anything
      * touches OaidHelper.
      */
-    public static final String certFileName = BaseApp.getInstance().getApplicationContext().getPackageName() + ".cert.pem";
+    public static final String certFileName = BaseApp.getApplication().getApplicationContext().getPackageName() + ".cert.pem";
 
     /**
      * A non-empty cert URL from AppConfig wins; otherwise the default URL ends in the
@@ -361,6 +361,6 @@ public class OaidHelper implements IIdentifierListener {
                         null);
             }
         });
-        helper.initOaid(BaseApp.getInstance().getApplicationContext());
+        helper.initOaid(BaseApp.getApplication().getApplicationContext());
     }
 }

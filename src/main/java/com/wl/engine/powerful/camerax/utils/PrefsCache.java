@@ -47,10 +47,10 @@ public class PrefsCache {
         }
         if (isChanged) {
             if (ValueUtils.isEmpty(settingName)) {
-                instance.prefs = PreferenceManager.getDefaultSharedPreferences(BaseApp.getInstance());
+                instance.prefs = PreferenceManager.getDefaultSharedPreferences(BaseApp.getApplication());
                 currentName = null;
             } else {
-                instance.prefs = BaseApp.getInstance().getSharedPreferences(settingName, Context.MODE_PRIVATE);
+                instance.prefs = BaseApp.getApplication().getSharedPreferences(settingName, Context.MODE_PRIVATE);
                 currentName = settingName;
             }
         }

@@ -13,6 +13,6 @@ public abstract class ResourceUtils {
      * not applied.
      */
     public static String getResourceString(int rsid) {
-        return BaseApp.getInstance().getString(rsid);
+        return BaseApp.getApplication().getString(rsid);
     }
 }

@@ -46,7 +46,7 @@ public abstract class UIUtils {
      * 给textView的drawableLeft指定显示的图片。
      */
     public static void setCompoundDrawableRes(TextView tv, int drawableId, int drawablePadding) {
-        Drawable leftDrawable = AppContext.getAppContext().getResources().getDrawable(drawableId);
+        Drawable leftDrawable = AgreementLinks.getAppContext().getResources().getDrawable(drawableId);
         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
         tv.setCompoundDrawables(leftDrawable, null, null, null);
         tv.setCompoundDrawablePadding(drawablePadding);

@@ -876,7 +876,7 @@ public abstract class WaterMarkItemFactory {
      * any item is built.
      */
     private static String getString2(int res) {
-        return AppContext.getContext().getString(res);
+        return AgreementLinks.getAppContext().getString(res);
     }
 
 }

@@ -166,7 +166,7 @@ public class OkHttpHelp {
         builder.f(new LogInterceptor(new HttpLogger()));
         builder.dns(new HttpDns());
 
-        HttpClient.getInstance().init(BaseApp.getApp()).setOkHttpClient(builder.build());
+        HttpClient.getInstance().init(BaseApp.getApplication()).setOkHttpClient(builder.build());
     }
 
     public static void postOkHttp(String url, String json, boolean Iastoken, BaseCallback baseCallback) {

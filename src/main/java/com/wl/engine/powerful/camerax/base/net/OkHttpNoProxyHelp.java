@@ -47,7 +47,7 @@ public class OkHttpNoProxyHelp {
                 .dns(new HttpDns());
 
 
-        HttpClient.getInstance().init(BaseApp.getInstance()).setClient(build.build());
+        HttpClient.getInstance().init(BaseApp.getApplication()).setClient(build.build());
     }
 
 

@@ -20,7 +20,7 @@ import com.gyf.immersionbar.m_2;
 import com.wl.engine.powerful.camerax.base.BaseFragment;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
-import com.wl.engine.powerful.camerax.utils.ActivityStack;
+import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
 import com.wl.engine.powerful.camerax.utils.EventReporter;
 import com.wl.engine.powerful.camerax.utils.DensityUtil;
 
@@ -80,7 +80,7 @@ public class GuideSplashActivity extends BaseVmActivity<PagerBinding, LoginViewM
 
     @Override
     protected void initialView() {
-        ActivityStack.push(this);
+        ActivityStackUtils.addActivity(this);
         initViewPager();
         initIndicators();
         updateIndicator(0);
@@ -105,7 +105,7 @@ public class GuideSplashActivity extends BaseVmActivity<PagerBinding, LoginViewM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.remove(this);
+        ActivityStackUtils.removeActivity(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.wl.engine.powerful.camerax.adapter.PayGuideModeAdapter;
 import com.wl.engine.powerful.camerax.adapter.PayGuideRechargeAdapter;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
 import com.wl.engine.powerful.camerax.bean.AliPayBean;
-import com.wl.engine.powerful.camerax.utils.ActivityStack;
+import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
 import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 import com.wl.engine.powerful.camerax.utils.DensityUtil;
@@ -329,7 +329,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
 
     @Override
     protected void initialView() {
-        ActivityStack.push(this);
+        ActivityStackUtils.addActivity(this);
         // Created with the configured app id up front; launchWeChatPay replaces it with one built
         // from the order's app id.
         wxApi = WXAPIFactory.createWXAPI(this, wechat.WeChatConfig.appId);
@@ -409,7 +409,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         if (player != null) {
             player.release();
         }
-        ActivityStack.remove(this);
+        ActivityStackUtils.removeActivity(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.q_2;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
-import com.wl.engine.powerful.camerax.utils.ActivityStack;
+import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseVmActivity<LinearPanelBinding, UserView
                         // in ActivityStack is finished; this activity is finished in either case.
                         if(!a_2.b(MainActivity.class)){
                             MainActivity.launchWithIndex(getContext(),0);
-                            ActivityStack.finishAll();
+                            ActivityStackUtils.finishAll();
                         }
                         finish();
                     }

@@ -29,7 +29,7 @@ import com.wl.engine.powerful.camerax.BaseApp;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
-import com.wl.engine.powerful.camerax.utils.ActivityStack;
+import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
 import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseVmActivity<RelativeImageBinding, LoginVi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                BaseApp.initAppComponents();
+                BaseApp.initSdks();
                 fetchViewModelConfig();
             }
         }, 300);
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseVmActivity<RelativeImageBinding, LoginVi
 
     @Override
     protected void initialView() {
-        ActivityStack.push(this);
+        ActivityStackUtils.addActivity(this);
         startTime = System.currentTimeMillis();
         if (AgreementLinks.isFcamVariant()) {
             UIUtils.showViews(binding.bottomImage);
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseVmActivity<RelativeImageBinding, LoginVi
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        ActivityStack.remove(this);
+        ActivityStackUtils.removeActivity(this);
     }
 
     @Override

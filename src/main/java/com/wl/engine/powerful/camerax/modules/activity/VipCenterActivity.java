@@ -41,7 +41,7 @@ import com.wl.engine.powerful.camerax.base.net.BaseBean;
 import com.wl.engine.powerful.camerax.bean.AliPayBean;
 import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.bean.local.vipcenter.Recharge;
-import com.wl.engine.powerful.camerax.utils.ActivityStack;
+import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
 import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 import com.wl.engine.powerful.camerax.utils.DensityUtil;
@@ -274,7 +274,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
                             if (!ActivityUtils.isActivityExistsInStack(
                                     MainActivity.class)) {
                                 MainActivity.launchWithIndex(getContext(), 0);
-                                ActivityStack.finishAll();
+                                ActivityStackUtils.finishAll();
                             }
                             finish();
                         }
@@ -316,7 +316,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
                                     if (!ActivityUtils.isActivityExistsInStack(
                                             MainActivity.class)) {
                                         MainActivity.launchWithIndex(getContext(), 0);
-                                        ActivityStack.finishAll();
+                                        ActivityStackUtils.finishAll();
                                     }
                                     finish();
                                 }
@@ -531,7 +531,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
                         if (!ActivityUtils.isActivityExistsInStack(
                                 MainActivity.class)) {
                             MainActivity.launchWithIndex(getContext(), 0);
-                            ActivityStack.finishAll();
+                            ActivityStackUtils.finishAll();
                         }
                         finish();
                     }

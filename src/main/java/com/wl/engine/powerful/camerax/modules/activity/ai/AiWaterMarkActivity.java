@@ -34,7 +34,6 @@ import com.wl.engine.powerful.camerax.utils.AppStatus;
 
 import app.dialog.PermissionDialog;
 import app.event.RefreshWaterMarkListEvent;
-import app.permission.PermissionGroups;
 
 import java.util.List;
 
@@ -268,6 +267,6 @@ public class AiWaterMarkActivity extends BaseActivity<ProfileCardBinding> {
         PermissionDialog permissionDialog = new PermissionDialog(this, this);
         permissionDialog.setTitle(getString(StringRes.storage_perm_title));
         permissionDialog.setMessage(getString(StringRes.storage_perm_desc));
-        permissionDialog.showForPermissions(PermissionGroups.STORAGE);
+        permissionDialog.showForPermissions(PermissionUtils.getStoragePermissions());
     }
 }

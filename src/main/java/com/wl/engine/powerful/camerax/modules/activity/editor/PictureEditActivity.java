@@ -39,7 +39,7 @@ import com.wl.engine.powerful.camerax.media.widget.CustomerVideoView;
 import com.wl.engine.powerful.camerax.modules.activity.MainActivity;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.utils.BitmapUtils;
-import com.wl.engine.powerful.camerax.utils.PermissionGroups;
+import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
@@ -1266,7 +1266,7 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
         }
 
         // Temporary location address is cleared only when the background location flag is set.
-        if(PermissionGroups.backgroundLocation){
+        if(PermissionUtils.backgroundLocation){
             AppPrefs.clearTempLocationAddress();
         }
         binding.stickerLayout.clearStickers();
