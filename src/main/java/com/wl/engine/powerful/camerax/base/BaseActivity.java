@@ -22,10 +22,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
-import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -130,13 +129,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void setStatusbar() {
         //设置状态栏
         ImmersionBar.with(this)
-                .l0()
-                .i0(isStatusBarDark())
-                .P(true)
-                .o(false)
-                .G();
-        e_2.e(this, false);
-        e_2.g(this);
+                .transparentStatusBar()
+                .statusBarDarkFont(isStatusBarDark())
+                .keyboardEnable(true)
+                .fitsSystemWindows(false)
+                .init();
+        BarUtils.setNavBarLightMode(this, false);
+        BarUtils.transparentNavBar(this);
         // Portrait is requested after the status bar setup, so every activity that does not
         // override this is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 
 import app.dialog.PermissionDialog;
-import app.dialog.PermissionUtils;
 
 /**
  * Base fragment with view binding, lazy loading view and storage-permission prompt handling.
@@ -104,12 +103,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     @Override
     public void onAllow(@Nullable String... strings) {
-        PermissionUtils.requestPermissions(this, strings);
+        app.dialog.PermissionUtils.requestPermissions(this, strings);
     }
 
     @Override
     public void onDeny(@Nullable String... strings) {
-        PermissionUtils.showPermissionRationale(this, strings);
+        app.dialog.PermissionUtils.showPermissionRationale(this, strings);
     }
 
 

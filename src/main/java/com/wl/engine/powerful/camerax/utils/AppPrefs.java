@@ -2,7 +2,7 @@ package com.wl.engine.powerful.camerax.utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.wl.engine.powerful.camerax.bean.CustomItem;
 import com.wl.engine.powerful.camerax.bean.WaterMarkTimeConfig;
 import com.wl.engine.powerful.camerax.bean.local.SortEditItem;
@@ -16,23 +16,23 @@ import java.util.List;
 public abstract class AppPrefs {
 
     public static void agreePrivacyPolicy() {
-        q_2.c().n(keyAgreePrivacyPolicy, true);
+        SPUtils.getInstance().put(keyAgreePrivacyPolicy, true);
     }
 
     public static void clearPrivacyAgreement() {
-        q_2.c().n(keyAgreePrivacyPolicy, false);
+        SPUtils.getInstance().put(keyAgreePrivacyPolicy, false);
     }
 
     public static void clearLogin() {
-        q_2.c().n("has_login", false);
+        SPUtils.getInstance().put("has_login", false);
     }
 
     public static void setLoggedIn() {
-        q_2.c().n("has_login", true);
+        SPUtils.getInstance().put("has_login", true);
     }
 
     public static void clearFreeTrial() {
-        q_2.c().n("has_free_trial", false);
+        SPUtils.getInstance().put("has_free_trial", false);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class AppPrefs {
         }
         String value = new JsonSerializer().toJson(customItem);
         new StringBuilder().append("put data:").append(value);
-        q_2.c().m(key, value, true);
+        SPUtils.getInstance().put(key, value, true);
     }
 
     private static void appendItemSortId(String watermarkId, CustomItem.Data addItem) {
@@ -69,7 +69,7 @@ public abstract class AppPrefs {
             sortItem.setIds(ids);
         }
         String key = getSortKey(watermarkId);
-        q_2.c().l(key, new JsonSerializer().toJson(sortItem));
+        SPUtils.getInstance().put(key, new JsonSerializer().toJson(sortItem));
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class AppPrefs {
             }
         }
         String key = getWatermarkKey(watermarkId);
-        q_2.c().m(key, new JsonSerializer().toJson(customItem), true);
+        SPUtils.getInstance().put(key, new JsonSerializer().toJson(customItem), true);
     }
 
     /**
@@ -110,9 +110,9 @@ public abstract class AppPrefs {
      * index 0 is longitude; null is returned when neither is set.
      */
     public static String[] getTempLocationLalg() {
-        String s = q_2.c().h(customerTempLocationLatg, "");
+        String s = SPUtils.getInstance().getString(customerTempLocationLatg, "");
         if (TextUtils.isEmpty(s)) {
-            s = q_2.c().h(tempLocationLatg, "");
+            s = SPUtils.getInstance().getString(tempLocationLatg, "");
         }
         if (!TextUtils.isEmpty(s)) {
             return s.split(",");
@@ -121,15 +121,15 @@ public abstract class AppPrefs {
     }
 
     public static String getCustomerWeatherInfo() {
-        return q_2.c().h(customTempLocationLocationWeatherInfo, "");
+        return SPUtils.getInstance().getString(customTempLocationLocationWeatherInfo, "");
     }
 
     public static void saveCustomerWeatherInfo(String info) {
-        q_2.c().l(customTempLocationLocationWeatherInfo, info);
+        SPUtils.getInstance().put(customTempLocationLocationWeatherInfo, info);
     }
 
     public static void clearCustomerWeatherInfo() {
-        q_2.c().l(customTempLocationLocationWeatherInfo, "");
+        SPUtils.getInstance().put(customTempLocationLocationWeatherInfo, "");
     }
 
     public static boolean hasLastLocationAddress() {
@@ -141,18 +141,18 @@ public abstract class AppPrefs {
     }
 
     public static boolean hasAgreedPrivacyPolicy() {
-        return q_2.c().b(keyAgreePrivacyPolicy, false);
+        return SPUtils.getInstance().getBoolean(keyAgreePrivacyPolicy, false);
     }
 
     public static boolean isLoggedIn() {
-        return q_2.c().b("has_login", false);
+        return SPUtils.getInstance().getBoolean("has_login", false);
     }
 
     public static SortEditItem getSortEditItem(String id){
         new StringBuilder().append("getWatermarkItemSortFile:").append(id);
         String currentKey = getSortKey(id);
         new StringBuilder().append("getWatermarkItemSortFile key:").append(currentKey);
-        String currentValue = q_2.c().g(currentKey);
+        String currentValue = SPUtils.getInstance().getString(currentKey);
         SortEditItem model = null;
         if(!TextUtils.isEmpty(currentValue)){
             try {
@@ -173,7 +173,7 @@ public abstract class AppPrefs {
     public static CustomItem getCustomItem(String watermarkId) {
         String key = getWatermarkKey(watermarkId);
         new StringBuilder().append("id:").append(watermarkId).append(" key:").append(key);
-        String value = q_2.c().g(key);
+        String value = SPUtils.getInstance().getString(key);
         CustomItem customItem;
         if (TextUtils.isEmpty(value)) {
             customItem = new CustomItem();
@@ -189,7 +189,7 @@ public abstract class AppPrefs {
     }
 
     public static void clearCustomerLocation() {
-        q_2.c().l(customerTempLocationLatg, "");
+        SPUtils.getInstance().put(customerTempLocationLatg, "");
     }
 
     public static void clearTempLocation() {
@@ -210,32 +210,32 @@ public abstract class AppPrefs {
             lng += "°E";
         }
         String message = lng + "," + lati;
-        q_2.c().l(customerTempLocationLatg, message);
+        SPUtils.getInstance().put(customerTempLocationLatg, message);
     }
 
     public static void saveCustomAltitude(String altitude) {
-        q_2.c().l(customTempLocationLocationAltitude, String.valueOf(altitude));
+        SPUtils.getInstance().put(customTempLocationLocationAltitude, String.valueOf(altitude));
     }
 
     public static String getCustomAltitude() {
-        return q_2.c().h(customTempLocationLocationAltitude, "");
+        return SPUtils.getInstance().getString(customTempLocationLocationAltitude, "");
     }
 
     public static String getLastBrandLogoPath() {
-        return q_2.c().g(keyLastBrandLogoPath);
+        return SPUtils.getInstance().getString(keyLastBrandLogoPath);
     }
 
     public static void saveLastBrandLogoPath(String path) {
-        q_2.c().l(keyLastBrandLogoPath, path);
+        SPUtils.getInstance().put(keyLastBrandLogoPath, path);
     }
 
 
     public static void saveWaterMarkName(String name) {
-        q_2.c().l(keyWaterMarkName, name);
+        SPUtils.getInstance().put(keyWaterMarkName, name);
     }
 
     public static String getWaterMarkName() {
-        return q_2.c().g(keyWaterMarkName);
+        return SPUtils.getInstance().getString(keyWaterMarkName);
     }
 
     public static void saveWaterMarkConfig(WaterMarkResult resultModel) {
@@ -244,25 +244,25 @@ public abstract class AppPrefs {
             new StringBuilder().append("saveWaterMarkConfig:").append(json);
             // This is the same string as keyWaterMarkConfig, so getWaterMarkConfig reads what is
             // written here.
-            q_2.c().l("water_mark_config", json);
+            SPUtils.getInstance().put("water_mark_config", json);
         }
     }
 
     public static void saveWaterMarkTimeConfig(WaterMarkTimeConfig config) {
-        q_2.c().l(keyWaterMarkTimeConfig, new JsonSerializer().toJson(config));
+        SPUtils.getInstance().put(keyWaterMarkTimeConfig, new JsonSerializer().toJson(config));
     }
 
     public static void saveSortItem(String watermarkId, SortEditItem sortEditItem) {
         String key = getSortKey(watermarkId);
-        q_2.c().m(key, new JsonSerializer().toJson(sortEditItem), true);
+        SPUtils.getInstance().put(key, new JsonSerializer().toJson(sortEditItem), true);
     }
 
     public static void lockAddressState() {
-        q_2.c().n(keyAddressStateLocked, true);
+        SPUtils.getInstance().put(keyAddressStateLocked, true);
     }
 
     public static void unlockAddressState() {
-        q_2.c().n(keyAddressStateLocked, false);
+        SPUtils.getInstance().put(keyAddressStateLocked, false);
     }
 
     /**
@@ -270,26 +270,26 @@ public abstract class AppPrefs {
      * returns "" even if an address is stored.
      */
     public static String getLastLocationAddress() {
-        if (!q_2.c().a(keyAddressStateLocked)) {
+        if (!SPUtils.getInstance().getBoolean(keyAddressStateLocked)) {
             return "";
         }
-        return q_2.c().g(keySaveLastLocationAddr);
+        return SPUtils.getInstance().getString(keySaveLastLocationAddr);
     }
 
     public static void saveLastLocationAddress(String Address) {
-        q_2.c().l(keySaveLastLocationAddr, Address);
+        SPUtils.getInstance().put(keySaveLastLocationAddr, Address);
     }
 
     public static void saveTempLocationAddress(String currentAddress) {
-        q_2.c().l(keyTempLocationAddr, currentAddress);
+        SPUtils.getInstance().put(keyTempLocationAddr, currentAddress);
     }
 
     public static String getLastWatermarkPic() {
-        return q_2.c().g(last_watermark_pic);
+        return SPUtils.getInstance().getString(last_watermark_pic);
     }
 
     public static void saveLastWatermarkPic(String path) {
-        q_2.c().l(last_watermark_pic, path);
+        SPUtils.getInstance().put(last_watermark_pic, path);
     }
 
     /**
@@ -298,8 +298,8 @@ public abstract class AppPrefs {
     public static String getLocationAddress() {
         if (!TextUtils.isEmpty(AppPrefs.getLastLocationAddress())) {
             return AppPrefs.getLastLocationAddress();
-        } else if (!TextUtils.isEmpty(q_2.c().g(keyTempLocationAddr))) {
-            return q_2.c().g(keyTempLocationAddr);
+        } else if (!TextUtils.isEmpty(SPUtils.getInstance().getString(keyTempLocationAddr))) {
+            return SPUtils.getInstance().getString(keyTempLocationAddr);
         } else {
             return "";
         }
@@ -318,7 +318,7 @@ public abstract class AppPrefs {
     }
 
     public static AmapWeather getWeatherInfo(String tag) {
-        String value = q_2.c().g(getWeatherKey(tag));
+        String value = SPUtils.getInstance().getString(getWeatherKey(tag));
         if(!TextUtils.isEmpty(value)){
             return new JsonSerializer().fromJson(value,AmapWeather.class);
         }
@@ -327,7 +327,7 @@ public abstract class AppPrefs {
 
     public static void saveWeatherInfo(String tag,String weather){
         String key = getWeatherKey(tag);
-        q_2.c().l(key, weather);
+        SPUtils.getInstance().put(key, weather);
     }
 
     private static String getWeatherKey(String tag){
@@ -342,7 +342,7 @@ public abstract class AppPrefs {
         if (!TextUtils.isEmpty(getCustomAltitude())) {
             return getCustomAltitude();
         } else {
-            String altitude = q_2.c().g(tempLocationLocationAltitude);
+            String altitude = SPUtils.getInstance().getString(tempLocationLocationAltitude);
             if (!TextUtils.isEmpty(altitude) && !altitude.endsWith("米")) {
                 altitude += "米";
             }
@@ -351,19 +351,19 @@ public abstract class AppPrefs {
     }
 
     public static String getTempCityCode() {
-        return q_2.c().g(tempLocationLocationCitycode);
+        return SPUtils.getInstance().getString(tempLocationLocationCitycode);
     }
 
     public static void saveTempCityCode(String citycode) {
-        q_2.c().l(tempLocationLocationCitycode, citycode);
+        SPUtils.getInstance().put(tempLocationLocationCitycode, citycode);
     }
 
     public static void saveTempLocationAltitude(String altitude) {
-        q_2.c().l(tempLocationLocationAltitude, String.valueOf(altitude));
+        SPUtils.getInstance().put(tempLocationLocationAltitude, String.valueOf(altitude));
     }
 
     public static WaterMarkResult getWaterMarkConfig() {
-        String data = q_2.c().h(keyWaterMarkConfig, "");
+        String data = SPUtils.getInstance().getString(keyWaterMarkConfig, "");
         if (!TextUtils.isEmpty(data)) {
             try {
                 return new JsonSerializer().fromJson(data, WaterMarkResult.class);
@@ -381,14 +381,14 @@ public abstract class AppPrefs {
     public static void saveTempLocation(double lat, double lng) {
         String format1Str = String.format("%.3f", lat);
         String format2Str = String.format("%.3f", lng);
-        q_2.c().l(tempLocationLatg, format2Str + "°E" + "," + format1Str + "°N");
+        SPUtils.getInstance().put(tempLocationLatg, format2Str + "°E" + "," + format1Str + "°N");
     }
 
     /**
      * Returns a new default config when nothing is stored. Malformed JSON is not caught here.
      */
     public static WaterMarkTimeConfig getWaterMarkTimeConfig() {
-        String value = q_2.c().g(keyWaterMarkTimeConfig);
+        String value = SPUtils.getInstance().getString(keyWaterMarkTimeConfig);
         if (!TextUtils.isEmpty(value)) {
             return new JsonSerializer().fromJson(value, WaterMarkTimeConfig.class);
         } else {

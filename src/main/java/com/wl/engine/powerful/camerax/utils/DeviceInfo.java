@@ -225,7 +225,7 @@ public abstract class DeviceInfo {
         if (!TextUtils.isEmpty(oaid)) {
             return oaid;
         }
-        oaid = com.blankj.utilcode.util.q_2.c().h("save_oaid", "");
+        oaid = com.blankj.utilcode.util.SPUtils.getInstance().getString("save_oaid", "");
         return oaid;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
@@ -342,17 +342,17 @@ public class OaidHelper implements IIdentifierListener {
                     oaid = "ERROR:get oaid empty";
                 }
                 AppDataInfoHolder.getAppDataInfo().OAID = oaid;
-                q_2.c().l("save_oaid", oaid);
+                SPUtils.getInstance().put("save_oaid", oaid);
 
                 //新用户激活
-                boolean isFirstOpen = q_2.c().b(PrefKeys.keyIsFirstOpen, true);
+                boolean isFirstOpen = SPUtils.getInstance().getBoolean(PrefKeys.keyIsFirstOpen, true);
                 if (isFirstOpen) {
                     AnalyticsReporter.reportAdEvent(
                             "1001001",
                             "新用户激活",
                             null);
                     AnalyticsReporter.trackEventSimple(AgreementLinks.getAppContext(), "1001001", "新用户激活");
-                    q_2.c().n(PrefKeys.keyIsFirstOpen, false);
+                    SPUtils.getInstance().put(PrefKeys.keyIsFirstOpen, false);
                 }
                 //用户打开
                 AnalyticsReporter.reportAdEvent(

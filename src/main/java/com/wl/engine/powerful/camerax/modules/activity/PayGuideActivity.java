@@ -24,7 +24,7 @@ import app.binding.PlayerListBinding;
 
 import com.alipay.sdk.app.AuthTask;
 import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -179,14 +179,14 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         // WeChat pay reports back outside this activity, so the outcome is read from the stored
         // "wepay_result_code" on resume: -1 means cancelled, 1 means paid, 0 means nothing
         // pending. The code is reset to 0 in both handled cases so a result is acted on only once.
-        int resultCode = q_2.c().f("wepay_result_code", 0);
+        int resultCode = SPUtils.getInstance().getInt("wepay_result_code", 0);
         if (resultCode == -1) {
-            q_2.c().j("wepay_result_code", 0);
+            SPUtils.getInstance().put("wepay_result_code", 0);
             Toaster.showShort("支付取消");
             AppStatus.getVipLevel();
         } else if (resultCode == 1) {
             AppStatus.getVipLevel();
-            q_2.c().j("wepay_result_code", 0);
+            SPUtils.getInstance().put("wepay_result_code", 0);
             EventBus.getDefault().post(new PaySuccessEvent());
             Toaster.showShort(StringRes.pay_success);
             payHandler.postDelayed(() -> finishToMain(),500);

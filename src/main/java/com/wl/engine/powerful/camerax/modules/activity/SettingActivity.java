@@ -12,7 +12,7 @@ import android.view.View;
 import app.binding.LinearPanelBinding;
 
 import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseVmActivity<LinearPanelBinding, UserView
                 Toaster.showShort(getString(StringRes.trial_success));
                 // The trial flag is saved before the delayed navigation, so a second tap during
                 // the 500 ms is already refused by requestFreeTrial.
-                q_2.c().n("has_free_trial", true);
+                SPUtils.getInstance().put("has_free_trial", true);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseVmActivity<LinearPanelBinding, UserView
         // A value of 1 from getFreeTimeNoLimit2 skips the once-only check; otherwise a stored
         // "has_free_trial" flag blocks another request.
         if (AppStatus.getFreeTimeNoLimit2() != 1) {
-            boolean hasUsedThisMonth = q_2.c().a("has_free_trial");
+            boolean hasUsedThisMonth = SPUtils.getInstance().getBoolean("has_free_trial");
             if (hasUsedThisMonth) {
                 Toaster.showShort(StringRes.free_trial_used);
                 return;

@@ -138,7 +138,7 @@ public class CheckInFS extends DragRelativeLayout2 implements View.OnClickListen
 
     @Override
     public int getLayoutGravity() {
-        return WatermarkGravity.getLayoutGravity(this);
+        return WatermarkDefaults.getLayoutGravity(this);
     }
 
     /**

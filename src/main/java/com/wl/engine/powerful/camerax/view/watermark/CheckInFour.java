@@ -37,7 +37,7 @@ public class CheckInFour extends DragRelativeLayout2 implements View.OnClickList
 
     private ScreenFrameBinding binding;
     private View rootView;
-    private WatermarkView.CloseListener callBack;
+    private DraggableWatermark.CloseListener callBack;
 
     /**
      * Maps a sort id to the view placed for it; arrangeItems looks up the saved order here, so a
@@ -272,7 +272,7 @@ public class CheckInFour extends DragRelativeLayout2 implements View.OnClickList
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseListener clickListener) {
+    public void setOnCallBack(DraggableWatermark.CloseListener clickListener) {
         callBack = clickListener;
     }
     @Override

@@ -33,7 +33,7 @@ public class CheckInInspection extends DragRelativeLayout2 implements View.OnCli
 
     private DetailScreenBinding binding;
     private View rootView;
-    private WatermarkView.CloseListener callBack;
+    private DraggableWatermark.CloseListener callBack;
     /**
      * Stays null until setWatermarkDetail is called; until then updateVisibility does nothing.
      */
@@ -239,7 +239,7 @@ public class CheckInInspection extends DragRelativeLayout2 implements View.OnCli
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseListener clickListener) {
+    public void setOnCallBack(DraggableWatermark.CloseListener clickListener) {
         callBack = clickListener;
     }
     @Override

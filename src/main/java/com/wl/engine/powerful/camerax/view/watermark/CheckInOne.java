@@ -35,7 +35,7 @@ public class CheckInOne extends DragRelativeLayout2 implements View.OnClickListe
 
     private StatsPanelBinding2 binding;
     private View rootView;
-    private WatermarkView.CloseListener callBack;
+    private DraggableWatermark.CloseListener callBack;
 
     /**
      * Maps a sort id to its view; custom items are registered under their data ids.
@@ -263,7 +263,7 @@ public class CheckInOne extends DragRelativeLayout2 implements View.OnClickListe
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseListener clickListener) {
+    public void setOnCallBack(DraggableWatermark.CloseListener clickListener) {
         callBack = clickListener;
     }
     @Override

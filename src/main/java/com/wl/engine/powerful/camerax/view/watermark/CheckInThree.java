@@ -34,7 +34,7 @@ public class CheckInThree extends DragRelativeLayout2 implements View.OnClickLis
 
     private RelativeDetailBinding binding;
     private View rootView;
-    private WatermarkView.CloseListener callback;
+    private DraggableWatermark.CloseListener callback;
     private HashMap viewMap;
 
     public CheckInThree(Context context) {
@@ -85,7 +85,7 @@ public class CheckInThree extends DragRelativeLayout2 implements View.OnClickLis
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseListener callback) {
+    public void setOnCallBack(DraggableWatermark.CloseListener callback) {
         this.callback = callback;
     }
 
@@ -176,7 +176,7 @@ public class CheckInThree extends DragRelativeLayout2 implements View.OnClickLis
 
     @Override
     public int getLayoutGravity() {
-        return WatermarkGravity.getLayoutGravity(this);
+        return WatermarkDefaults.getLayoutGravity(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
  * for this watermark id.
  */
 public class CheckInTwo extends DragRelativeLayout2 implements View.OnClickListener, WeatherRepository.WeatherCallback {
-    private WatermarkView.CloseListener callback;
+    private DraggableWatermark.CloseListener callback;
     private PanelLinearBinding binding;
     private View rootView;
     private HashMap viewMap;
@@ -81,7 +81,7 @@ public class CheckInTwo extends DragRelativeLayout2 implements View.OnClickListe
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseListener callback) {
+    public void setOnCallBack(DraggableWatermark.CloseListener callback) {
         this.callback = callback;
     }
 
@@ -157,7 +157,7 @@ public class CheckInTwo extends DragRelativeLayout2 implements View.OnClickListe
 
     @Override
     public int getLayoutGravity() {
-        return WatermarkGravity.getLayoutGravity(this);
+        return WatermarkDefaults.getLayoutGravity(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CleanTemplate extends DragRelativeLayout2 implements View.OnClickLi
      */
     private boolean showTime;
     private boolean showTitle;
-    private WatermarkView.CloseListener callback;
+    private DraggableWatermark.CloseListener callback;
     private String tenement;
     private WaterMarkDetail watermarkDetail;
 
@@ -89,7 +89,7 @@ public class CleanTemplate extends DragRelativeLayout2 implements View.OnClickLi
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseListener callback) {
+    public void setOnCallBack(DraggableWatermark.CloseListener callback) {
         this.callback = callback;
     }
 

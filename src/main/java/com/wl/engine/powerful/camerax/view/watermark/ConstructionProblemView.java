@@ -84,7 +84,7 @@ public class ConstructionProblemView extends DragRelativeLayout2 implements View
     @Override
     public int getLayoutGravity() {
         // Gravity comes from the shared watermark default rather than a fixed bottom gravity.
-        return WatermarkLayout.getDefaultGravity(this);
+        return WatermarkDefaults.getLayoutGravity(this);
     }
 
     /**

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 
 import app.res.DrawableRes;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 @Deprecated
 public abstract class DragRelativeLayout extends RelativeLayout implements View.OnLongClickListener, DraggableWatermark, Runnable {
 
-    private static final float HANDLE_SIZE = s_2.a(30.0f);
+    private static final float HANDLE_SIZE = SizeUtils.dp2px(30.0f);
     private final String logTag;
 
     private Matrix matrix;
@@ -113,7 +113,7 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
     }
 
     @Override
-    public void setDragCallback(DraggableWatermark.TouchListener callback) {
+    public void setTouchListener(DraggableWatermark.TouchListener callback) {
         this.dragCallback = callback;
     }
 
@@ -215,7 +215,7 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
 
     @Override
     public int getLayoutGravity() {
-        return WatermarkUtils.getLayoutGravity(this);
+        return WatermarkDefaults.getLayoutGravity(this);
     }
 
     public int getLeftEdge() {
@@ -343,10 +343,10 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                 View viewz = this.getActualDisplayView();
                 CornerDetector.MAX_DISTANCE = (int) HANDLE_SIZE; //设置hit时
                 float currentScale = savedScale;
-                int size = s_2.a(50.0f);
+                int size = SizeUtils.dp2px(50.0f);
                 // Corner hit testing uses the rotated raw coordinates and the last saved scale, so
                 // the hit box matches the view as it is currently shown rather than its unscaled
-                // size; the corner band is s_2.a(50.0f) wide on each side.
+                // size; the corner band is SizeUtils.dp2px(50.0f) wide on each side.
                 touchCorner = CornerDetector.findTouchedCorner(viewz,getRotatedRawX(event), getRotatedRawY(event),currentScale, currentScale,size);
                 cornerHit = touchCorner != null;
                 // The long-press timer is armed only when dragging is enabled; with dragging
@@ -644,11 +644,11 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
 
     private void applyScale(View windowView,View displayView,float scale) {
         new StringBuilder().append("ready set Scale:").append(scale);
-        // The scale never goes below 0.3. A result whose scaled width would exceed r_2.a() is
+        // The scale never goes below 0.3. A result whose scaled width would exceed ScreenUtils.getScreenWidth() is
         // dropped entirely, leaving scale and the view unchanged.
         float fscale = Math.max(0.3f,scale);
         float realWidth = displayView.getWidth()*fscale;
-        if(realWidth > r_2.a())
+        if(realWidth > ScreenUtils.getScreenWidth())
             return;
         this.scale = fscale;
         windowView.setScaleX(fscale);
@@ -784,9 +784,9 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
         this.upright = true;
         this.anchor = Anchor.OUT_OF_BOUNDS; //初始未触及
         setOnLongClickListener(this);
-        this.iconSize = s_2.a(24);
-        this.closeSize = s_2.a(13);
-        this.hitSize = s_2.a(50);
+        this.iconSize = SizeUtils.dp2px(24);
+        this.closeSize = SizeUtils.dp2px(13);
+        this.hitSize = SizeUtils.dp2px(50);
     }
 
     private boolean scaling;

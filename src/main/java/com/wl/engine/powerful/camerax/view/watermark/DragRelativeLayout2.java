@@ -14,8 +14,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.utils.DensityUtil;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -33,7 +33,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
      * Converted from 30 dp to pixels once per class load and copied into Defaults.offset on every
      * press.
      */
-    private static final float dragThresholdPx = s_2.a(30.0f);
+    private static final float dragThresholdPx = SizeUtils.dp2px(30.0f);
     /**
      * 为 true 时拖动统一走 moveRotatedBounds 的边界判断
      */
@@ -84,7 +84,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
     private boolean isLongClickDrag;
     private final boolean scaleMarkInCenter = AppConfig.getConfig().isScaleMarkInCenter();
     private boolean isLongPressed;
-    private float maxScaleWidth = r_2.a();
+    private float maxScaleWidth = ScreenUtils.getScreenWidth();
     private final int touchSlop;
     private boolean useDirectTranslation = true;
     private boolean useRotationHandling = true;
@@ -109,9 +109,9 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         handler = new Handler(Looper.getMainLooper());
         touchSlop = ViewConfiguration.getTouchSlop();
         setOnLongClickListener(this);
-        iconMargin = s_2.a(24.0f);
-        iconSize = s_2.a(13.0f);
-        handleSize = s_2.a(50.0f);
+        iconMargin = SizeUtils.dp2px(24.0f);
+        iconSize = SizeUtils.dp2px(13.0f);
+        handleSize = SizeUtils.dp2px(50.0f);
     }
 
 
@@ -162,7 +162,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
      * 设置显示时间的SubView padding
      */
     private void applyVerticalPadding(View view) {
-        setVerticalPadding(view, s_2.a(getPaddindVerticalDp()));
+        setVerticalPadding(view, SizeUtils.dp2px(getPaddindVerticalDp()));
     }
 
     /**
@@ -592,7 +592,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
 
     @Override
     public int getLayoutGravity() {
-        return WatermarkUtils.getLayoutGravity(this);
+        return WatermarkDefaults.getLayoutGravity(this);
     }
 
     public int getLeftEdge() {
@@ -674,7 +674,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
                 View dragView = getActualDisplayView();
                 // 取范围和偏移
                 Defaults.offset = (int) dragThresholdPx;
-                s_2.a(50.0f);
+                SizeUtils.dp2px(50.0f);
                 int scaleThresholdPx = DensityUtil.dpToPxByXdpi(getContext(), 90);
                 // 按下点靠近某个角时进入缩放
                 pivotCorner = UIUtils.getClosestCorner(getActualDisplayView(), (int) event.getRawX(), (int) event.getRawY(), scaleThresholdPx);
@@ -1022,7 +1022,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
     }
 
     public boolean useRootDisplayView() {
-        return WatermarkUtils.getDefaultCurTime(this);
+        return WatermarkDefaults.getDefaultCurTime(this);
     }
 
 

@@ -1,0 +1,52 @@
+package com.wl.engine.powerful.camerax.modules.activity;
+
+import android.app.Activity;
+
+import com.wl.engine.powerful.camerax.AppStart;
+import com.wl.engine.powerful.camerax.utils.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.AgreementDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The privacy consent at the first start: agree stores it, refuse ends the app. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashConsentTest {
+
+    private final AppStart host = new AppStart();
+
+    private AgreementDialog dialog() {
+        return (AgreementDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void agreeStoresConsentAndDoesNotAskAgain() {
+        Activity splash = host.launch();
+        assertTrue(splash instanceof SplashActivity);
+        assertNotNull(dialog());
+        assertFalse(AppPrefs.hasAgreedPrivacyPolicy());
+        AppStart.tap(host.find("同意"));
+        assertTrue(AppPrefs.hasAgreedPrivacyPolicy());
+        assertFalse(dialog().isShowing());
+
+        AppStart second = new AppStart();
+        org.robolectric.shadows.ShadowDialog.reset();
+        second.launch();
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refuseEndsTheApp() {
+        Activity splash = host.launch();
+        AppStart.tap(host.find("不同意"));
+        assertTrue(splash.isFinishing());
+        assertFalse(AppPrefs.hasAgreedPrivacyPolicy());
+    }
+}
