@@ -1,11 +1,11 @@
 package coroutines;
 
-import i3.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q3.P_2;
-import q3.z0_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class AbstractDispatchContext extends z0_2 implements P_2 {
+public abstract class AbstractDispatchContext extends MainCoroutineDispatcher implements Delay {
     /**
      * The marker is ignored; this only delegates to the private constructor.
      */

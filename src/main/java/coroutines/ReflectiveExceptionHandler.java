@@ -1,6 +1,6 @@
 package coroutines;
 
-import Y2.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 
@@ -9,9 +9,9 @@ import java.lang.reflect.Modifier;
 
 import org.jetbrains.annotations.Nullable;
 
-import q3.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import Y2.AbstractCoroutineContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 public final class ReflectiveExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 

@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
@@ -32,7 +33,7 @@ import com.wl.engine.powerful.camerax.bean.local.MineItem;
 import com.wl.engine.powerful.camerax.modules.activity.MyWaterMarkActivity;
 import com.wl.engine.powerful.camerax.modules.activity.SettingActivity;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
-import com.wl.engine.powerful.camerax.utils.ImageFileUtils;
+import com.wl.engine.powerful.camerax.utils.MediaSaveUtils;
 import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
 import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
@@ -55,10 +56,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.LoginSuccessEvent;
 import event.RefreshUserInfoEvent;
 
-import widget.DividerDecoration;
+import decoration.DividerDecoration;
 
 public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountViewModel>
-        implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, QrCodeDialog.QrCodeListener {
+        implements View.OnClickListener, OnItemClickListener, QrCodeDialog.QrCodeListener {
 
     private MineAdapter adapter;
     private Handler handler = new Handler();
@@ -131,7 +132,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
         viewModel.getUserInfo().observe(this, new Observer<UserBean>() {
             @Override
             public void onChanged(UserBean userBean) {
-                Glide.with(getContext()).load(userBean.getHeader()).V(DrawableRes.default_avatar).into(binding.avatar);
+                Glide.with(getContext()).load(userBean.getHeader()).error(DrawableRes.default_avatar).into(binding.avatar);
                 binding.textThird.setText(userBean.getName());
                 // The id must parse as a long, or parseLong throws NumberFormatException. Padding
                 // gives at least five digits, e.g. id "42" shows "ID:00042".
@@ -181,7 +182,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
         // The dialog is built once and reused. The isShowing check keeps a second tap from showing
         // it twice.
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(getActivity(), new CountdownConfirmDialog.ConfirmDialogListener() {
+            confirmDialog = new CountdownConfirmDialog(getActivity(), new CountdownConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onConfirm() {
                     ConfirmDialogHelper.showConfirm(this);
@@ -201,7 +202,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
 
     private void showShareDialog() {
         QrCodeDialog dialog = new QrCodeDialog(getContext(), this);
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override
@@ -235,7 +236,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
         bindClicks();
 
         // In force-pay mode the header, the VIP and contact entries and two rows are hidden.
-        if (AgreementLinks.isForcePayMode()) {
+        if (AppStatus.isForcePayMode()) {
             UIUtils.hideViews(binding.rowFirst, binding.rowThird, binding.textFirst, binding.textSecond, binding.headerLayout);
         } else {
             UIUtils.showViews(binding.rowFirst, binding.rowThird, binding.textFirst, binding.textSecond, binding.headerLayout);
@@ -266,10 +267,8 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
             Toaster.showShort("图片加载中，请稍等");
             return;
         }
-        String filePath = ImageFileUtils.newImagePath(getContext());
-        ImageFileUtils.saveBitmap(getContext(), bitmap, filePath);
-        // Only the gallery sync result decides which toast is shown.
-        if (ImageFileUtils.syncToGallery(getContext(), new File(filePath))) {
+        // Only the album save result decides which toast is shown.
+        if (MediaSaveUtils.saveBitmapToAlbum(getContext(), bitmap)) {
             Toaster.showShort("保存二维码成功");
         } else {
             Toaster.showShort("保存失败");
@@ -298,7 +297,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
             SettingActivity.start(getContext());
         } else if (id == ResourceIds.text_first) {
             EventReporter.reportVipClick();
-            VipCenterActivity.start(getContext());
+            VipCenterActivity.start2(getContext());
         } else if (id == ResourceIds.text_second) {
             EventReporter.reportContactClick();
             AgreementLinks.openContactService(getActivity());
@@ -351,7 +350,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
             AgreementLinks.openPrivacyPolicy(getActivity());
         } else if (getString(StringRes.login_item).equals(desc)) {
             setupMenu();
-            AppPrefs.markLoggedIn();
+            AppPrefs.setLoggedIn();
         } else if (getString(StringRes.delete_account).equals(desc)) {
             showConfirmDialog();
         }

@@ -71,7 +71,7 @@ public class WatermarkItem extends TransformableItem {
         return this.watermarkDetail;
     }
 
-    public boolean isVisible() {
+    public boolean isWatermarkSticker() {
         return this.visible;
     }
 

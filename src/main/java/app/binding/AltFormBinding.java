@@ -25,26 +25,26 @@ public final class AltFormBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final CommonButton buttonCancel;
+  public final CommonButton firstButton;
 
   @NonNull
-  public final CommonButton buttonPrimary;
+  public final CommonButton secondButton;
 
   @NonNull
-  public final EditText inputSecondary;
+  public final EditText firstInput;
 
   @NonNull
-  public final EditText inputTitle;
+  public final EditText secondInput;
 
   // 构造函数，初始化视图
   private AltFormBinding(@NonNull RelativeLayout rootView, @NonNull CommonButton buttonCancel,
       @NonNull CommonButton buttonPrimary, @NonNull EditText inputSecondary,
       @NonNull EditText inputTitle) {
     this.rootView = rootView;
-    this.buttonCancel = buttonCancel;
-    this.buttonPrimary = buttonPrimary;
-    this.inputSecondary = inputSecondary;
-    this.inputTitle = inputTitle;
+    this.firstButton = buttonCancel;
+    this.secondButton = buttonPrimary;
+    this.firstInput = inputSecondary;
+    this.secondInput = inputTitle;
   }
 
   // 获取根视图

@@ -25,21 +25,21 @@ public final class ButtonBarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final CommonButton buttonPrimary;
+  public final CommonButton secondButton;
 
   @NonNull
-  public final CommonButton buttonSecondary;
+  public final CommonButton firstButton;
 
   @NonNull
-  public final ImageView imageTrailing;
+  public final ImageView imageView;
 
   // 构造函数，初始化视图
   private ButtonBarBinding(@NonNull RelativeLayout rootView, @NonNull CommonButton buttonPrimary,
       @NonNull CommonButton buttonSecondary, @NonNull ImageView imageTrailing) {
     this.rootView = rootView;
-    this.buttonPrimary = buttonPrimary;
-    this.buttonSecondary = buttonSecondary;
-    this.imageTrailing = imageTrailing;
+    this.secondButton = buttonPrimary;
+    this.firstButton = buttonSecondary;
+    this.imageView = imageTrailing;
   }
 
   // 获取根视图

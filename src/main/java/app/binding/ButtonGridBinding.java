@@ -26,28 +26,28 @@ public final class ButtonGridBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final TextView tvDirectorySetting;
+    public final TextView title;
 
     @NonNull
-    public final CommonButton btnCropPhotoPlus;
+    public final CommonButton button1;
 
     @NonNull
-    public final CommonButton btnCropPhotoSub;
+    public final CommonButton button2;
 
     @NonNull
-    public final CommonButton btnCropVideoPlus;
+    public final CommonButton button3;
 
     @NonNull
-    public final CommonButton btnCropVideoSub;
+    public final CommonButton button4;
 
     @NonNull
-    public final TextView tvHours16384;
+    public final TextView subtitle;
 
     @NonNull
-    public final CommonButton btnTemp5Stop;
+    public final CommonButton button5;
 
     @NonNull
-    public final EditText etTemp5ParamMax;
+    public final EditText input;
 
     private ButtonGridBinding(@NonNull RelativeLayout rootView,
                               @NonNull TextView tvDirectorySetting,
@@ -59,14 +59,14 @@ public final class ButtonGridBinding implements ViewBinding {
                               @NonNull CommonButton btnTemp5Stop,
                               @NonNull EditText etTemp5ParamMax) {
         this.rootView = rootView;
-        this.tvDirectorySetting = tvDirectorySetting;
-        this.btnCropPhotoPlus = btnCropPhotoPlus;
-        this.btnCropPhotoSub = btnCropPhotoSub;
-        this.btnCropVideoPlus = btnCropVideoPlus;
-        this.btnCropVideoSub = btnCropVideoSub;
-        this.tvHours16384 = tvHours16384;
-        this.btnTemp5Stop = btnTemp5Stop;
-        this.etTemp5ParamMax = etTemp5ParamMax;
+        this.title = tvDirectorySetting;
+        this.button1 = btnCropPhotoPlus;
+        this.button2 = btnCropPhotoSub;
+        this.button3 = btnCropVideoPlus;
+        this.button4 = btnCropVideoSub;
+        this.subtitle = tvHours16384;
+        this.button5 = btnTemp5Stop;
+        this.input = etTemp5ParamMax;
     }
 
     @Override

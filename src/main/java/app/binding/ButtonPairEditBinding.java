@@ -25,22 +25,22 @@ public final class ButtonPairEditBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final CommonButton btnDeviceLog;
+    public final CommonButton secondButton;
 
     @NonNull
-    public final CommonButton btnDeviceLog1;
+    public final CommonButton firstButton;
 
     @NonNull
-    public final EditText etLogTagFilter;
+    public final EditText input;
 
     private ButtonPairEditBinding(@NonNull RelativeLayout rootView,
                                   @NonNull CommonButton btnDeviceLog,
                                   @NonNull CommonButton btnDeviceLog1,
                                   @NonNull EditText etLogTagFilter) {
         this.rootView = rootView;
-        this.btnDeviceLog = btnDeviceLog;
-        this.btnDeviceLog1 = btnDeviceLog1;
-        this.etLogTagFilter = etLogTagFilter;
+        this.secondButton = btnDeviceLog;
+        this.firstButton = btnDeviceLog1;
+        this.input = etLogTagFilter;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class ButtonRowPanelBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final CommonButton btnConfirm;
+    public final CommonButton secondButton;
 
     @NonNull
-    public final CommonButton btnCancel;
+    public final CommonButton firstButton;
 
     @NonNull
     public final LinearLayout llDeviceConsole;
@@ -38,8 +38,8 @@ public final class ButtonRowPanelBinding implements ViewBinding {
                                   @NonNull CommonButton btnCancel,
                                   @NonNull LinearLayout llDeviceConsole) {
         this.rootView = rootView;
-        this.btnConfirm = btnConfirm;
-        this.btnCancel = btnCancel;
+        this.secondButton = btnConfirm;
+        this.firstButton = btnCancel;
         this.llDeviceConsole = llDeviceConsole;
     }
 

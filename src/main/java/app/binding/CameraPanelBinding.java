@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.res.ResourceIds;
+
 import com.wl.engine.powerful.camerax.widgets.CommonButton;
 
 import res.R;
@@ -39,6 +41,9 @@ public final class CameraPanelBinding implements ViewBinding {
   @NonNull
   public final RecyclerView filterList;
 
+  @NonNull
+  public final ImageView flashButton;
+
   private CameraPanelBinding(@NonNull LinearLayout rootView, @NonNull CommonButton captureButton,
       @NonNull ImageView iconImage, @NonNull LinearLayout toolbar,
       @NonNull ImageView switchButton, @NonNull RecyclerView filterList) {
@@ -48,6 +53,7 @@ public final class CameraPanelBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.switchButton = switchButton;
     this.filterList = filterList;
+    this.flashButton = BindingViews.require(rootView, ResourceIds.flash_button);
   }
 
   @Override

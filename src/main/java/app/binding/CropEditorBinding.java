@@ -38,7 +38,7 @@ public final class CropEditorBinding implements ViewBinding {
     public final CropView cropView;
 
     @NonNull
-    public final FrameLayout containerLayout;
+    public final FrameLayout overlayContainer;
 
     @NonNull
     public final FrameLayout firstFrame;
@@ -115,7 +115,7 @@ public final class CropEditorBinding implements ViewBinding {
             @NonNull FrameLayout firstFrame,
             @NonNull FrameLayout secondFrame) {
         this.rootView = rootView;
-        this.containerLayout = containerLayout;
+        this.overlayContainer = containerLayout;
         this.toolLayout = toolLayout;
         this.confirmButton = confirmButton;
         this.cropContainer = cropContainer;

@@ -28,7 +28,7 @@ public final class DetailScrollBinding implements ViewBinding {
 
     public final ImageView firstImage;
 
-    public final ImageView secondImage;
+    public final ImageView ivPic;
 
     public final LinearLayout firstContainer;
 
@@ -36,9 +36,15 @@ public final class DetailScrollBinding implements ViewBinding {
 
     public final RelativeLayout footerLayout;
 
-    public final RecyclerView itemList;
+    public final RecyclerView rvStickers;
 
     public final TextView titleText;
+
+    public final ImageView btnBack;
+
+    public final TextView btnRefresh;
+
+    public final TextView btnFeedback;
 
     private DetailScrollBinding(
             NestedScrollView rootView,
@@ -53,12 +59,15 @@ public final class DetailScrollBinding implements ViewBinding {
         this.rootView = rootView;
         this.cardView = cardView;
         this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.ivPic = secondImage;
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;
         this.footerLayout = footerLayout;
-        this.itemList = itemList;
+        this.rvStickers = itemList;
         this.titleText = titleText;
+        this.btnBack = BindingViews.require(rootView, ResourceIds.btn_back);
+        this.btnRefresh = BindingViews.require(rootView, ResourceIds.btn_refresh);
+        this.btnFeedback = BindingViews.require(rootView, ResourceIds.btn_feedback);
     }
 
     @Override

@@ -27,22 +27,22 @@ public final class FrameBinding implements ViewBinding {
     public final TextView inputField;
 
     @NonNull
-    public final TextView paramLabel;
+    public final TextView titleText;
 
     @NonNull
-    public final EditText paramInput;
+    public final EditText footerText;
 
     @NonNull
-    public final TextView resultText;
+    public final TextView subtitleText;
 
     private FrameBinding(@NonNull FrameLayout rootView, @NonNull TextView inputField,
             @NonNull TextView paramLabel, @NonNull EditText paramInput,
             @NonNull TextView resultText) {
         this.rootView = rootView;
         this.inputField = inputField;
-        this.paramLabel = paramLabel;
-        this.paramInput = paramInput;
-        this.resultText = resultText;
+        this.titleText = paramLabel;
+        this.footerText = paramInput;
+        this.subtitleText = resultText;
     }
 
     @Override

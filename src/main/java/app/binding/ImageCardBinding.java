@@ -32,30 +32,30 @@ public final class ImageCardBinding implements ViewBinding {
      * Typed as CommonButton despite the iv prefix, so the layout must use that widget for this id.
      */
     @NonNull
-    public final CommonButton ivParamEditor;
+    public final CommonButton button;
 
     @NonNull
-    public final ImageView ivQrCode;
+    public final ImageView icon2;
 
     /**
      * Typed as TextView, so the views behind startRecorder and switchMode must be TextViews or
      * subclasses.
      */
     @NonNull
-    public final TextView startRecorder;
+    public final TextView label1;
 
     @NonNull
-    public final TextView switchMode;
+    public final TextView label2;
 
     private ImageCardBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivMicVolume,
                              @NonNull CommonButton ivParamEditor, @NonNull ImageView ivQrCode,
                              @NonNull TextView startRecorder, @NonNull TextView switchMode) {
         this.rootView = rootView;
         this.ivMicVolume = ivMicVolume;
-        this.ivParamEditor = ivParamEditor;
-        this.ivQrCode = ivQrCode;
-        this.startRecorder = startRecorder;
-        this.switchMode = switchMode;
+        this.button = ivParamEditor;
+        this.icon2 = ivQrCode;
+        this.label1 = startRecorder;
+        this.label2 = switchMode;
     }
 
     @Override

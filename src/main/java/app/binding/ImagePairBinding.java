@@ -20,17 +20,17 @@ public final class ImagePairBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageEnd;
+  public final ImageView applyButton;
 
   @NonNull
-  public final ImageView imageStart;
+  public final ImageView cancelButton;
 
   // 构造函数，初始化视图
   private ImagePairBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageEnd,
       @NonNull ImageView imageStart) {
     this.rootView = rootView;
-    this.imageEnd = imageEnd;
-    this.imageStart = imageStart;
+    this.applyButton = imageEnd;
+    this.cancelButton = imageStart;
   }
 
   // 获取根视图

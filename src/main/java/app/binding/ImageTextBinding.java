@@ -24,17 +24,17 @@ public final class ImageTextBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView ivTelephoneDetectResult;
+    public final ImageView icon;
 
     @NonNull
-    public final TextView tvTelephoneDetectResult;
+    public final TextView label;
 
     private ImageTextBinding(@NonNull LinearLayout rootView,
                              @NonNull ImageView ivTelephoneDetectResult,
                              @NonNull TextView tvTelephoneDetectResult) {
         this.rootView = rootView;
-        this.ivTelephoneDetectResult = ivTelephoneDetectResult;
-        this.tvTelephoneDetectResult = tvTelephoneDetectResult;
+        this.icon = ivTelephoneDetectResult;
+        this.label = tvTelephoneDetectResult;
     }
 
     @Override

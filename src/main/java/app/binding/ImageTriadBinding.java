@@ -23,22 +23,22 @@ public final class ImageTriadBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView ivWifiDetectResult;
+    public final ImageView image1;
 
     @NonNull
-    public final ImageView ivBluetoothDetectResult;
+    public final ImageView image2;
 
     @NonNull
-    public final ImageView ivOtgDetectResult;
+    public final ImageView image3;
 
     private ImageTriadBinding(@NonNull RelativeLayout rootView,
                               @NonNull ImageView ivWifiDetectResult,
                               @NonNull ImageView ivBluetoothDetectResult,
                               @NonNull ImageView ivOtgDetectResult) {
         this.rootView = rootView;
-        this.ivWifiDetectResult = ivWifiDetectResult;
-        this.ivBluetoothDetectResult = ivBluetoothDetectResult;
-        this.ivOtgDetectResult = ivOtgDetectResult;
+        this.image1 = ivWifiDetectResult;
+        this.image2 = ivBluetoothDetectResult;
+        this.image3 = ivOtgDetectResult;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class LabelPairBinding2 implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView leftLabel;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView rightLabel;
+    public final TextView titleText;
 
     /**
      * textView1 becomes leftLabel and textView2 becomes rightLabel. bind() passes them in that
@@ -35,8 +35,8 @@ public final class LabelPairBinding2 implements ViewBinding {
     private LabelPairBinding2(@NonNull LinearLayout rootView, @NonNull TextView textView1,
             @NonNull TextView textView2) {
         this.rootView = rootView;
-        this.leftLabel = textView1;
-        this.rightLabel = textView2;
+        this.subtitleText = textView1;
+        this.titleText = textView2;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class LabelRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView textLabel;
+  public final TextView labelText;
 
   // 构造函数，初始化视图
   private LabelRowBinding(@NonNull LinearLayout rootView, @NonNull TextView textLabel) {
     this.rootView = rootView;
-    this.textLabel = textLabel;
+    this.labelText = textLabel;
   }
 
   // 获取根视图

@@ -20,14 +20,14 @@ import app.res.ResourceIds;
  */
 public final class ResultPanelBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final ImageView headerImage;
-    public final ConstraintLayout container;
+    public final ImageView imageLeft;
+    public final ConstraintLayout cardContainer;
     public final LinearLayout infoRow;
     public final ImageView iconBadge;
-    public final View dividerOne;
-    public final View dividerTwo;
-    public final View dividerThree;
-    public final View dividerFour;
+    public final View divider1;
+    public final View divider2;
+    public final View divider3;
+    public final View divider4;
     public final ImageView trailingImage;
 
     public final RelativeLayout cellTop;
@@ -85,14 +85,14 @@ public final class ResultPanelBinding implements ViewBinding {
             @NonNull View footerDivider
     ) {
         this.rootView = rootView;
-        this.headerImage = headerImage;
-        this.container = container;
+        this.imageLeft = headerImage;
+        this.cardContainer = container;
         this.infoRow = infoRow;
         this.iconBadge = iconBadge;
-        this.dividerOne = dividerOne;
-        this.dividerTwo = dividerTwo;
-        this.dividerThree = dividerThree;
-        this.dividerFour = dividerFour;
+        this.divider1 = dividerOne;
+        this.divider2 = dividerTwo;
+        this.divider3 = dividerThree;
+        this.divider4 = dividerFour;
         this.trailingImage = trailingImage;
         this.cellTop = cellTop;
         this.cellMiddle = cellMiddle;

@@ -31,22 +31,22 @@ public final class ScrollTextBinding implements ViewBinding {
     public final ScrollView tvValue;
 
     @NonNull
-    public final TextView tvDialogResult;
+    public final TextView firstText;
 
     @NonNull
-    public final TextView tvDialogTitle;
+    public final TextView secondText;
 
     @NonNull
-    public final TextView tvRecordTime;
+    public final TextView thirdText;
 
     private ScrollTextBinding(@NonNull RelativeLayout rootView, @NonNull ScrollView tvValue,
                               @NonNull TextView tvDialogResult, @NonNull TextView tvDialogTitle,
                               @NonNull TextView tvRecordTime) {
         this.rootView = rootView;
         this.tvValue = tvValue;
-        this.tvDialogResult = tvDialogResult;
-        this.tvDialogTitle = tvDialogTitle;
-        this.tvRecordTime = tvRecordTime;
+        this.firstText = tvDialogResult;
+        this.secondText = tvDialogTitle;
+        this.thirdText = tvRecordTime;
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class SeekBarPanelBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final SeekBar sbSet1;
+    public final SeekBar colorSeekBar;
 
     @NonNull
-    public final SeekBar sbSet2;
+    public final SeekBar alphaSeekBar;
 
     @NonNull
-    public final TextView tvSet1In;
+    public final TextView alphaText;
 
     @NonNull
     public final TextView tvSet1Out;
@@ -35,9 +35,9 @@ public final class SeekBarPanelBinding implements ViewBinding {
                                 @NonNull SeekBar sbSet2, @NonNull TextView tvSet1In,
                                 @NonNull TextView tvSet1Out) {
         this.rootView = rootView;
-        this.sbSet1 = sbSet1;
-        this.sbSet2 = sbSet2;
-        this.tvSet1In = tvSet1In;
+        this.colorSeekBar = sbSet1;
+        this.alphaSeekBar = sbSet2;
+        this.alphaText = tvSet1In;
         this.tvSet1Out = tvSet1Out;
     }
 

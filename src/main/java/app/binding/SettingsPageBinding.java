@@ -23,10 +23,10 @@ public final class SettingsPageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView backButton;
 
   @NonNull
-  public final RelativeLayout bottomBar;
+  public final RelativeLayout titleBar;
 
   @NonNull
   public final LinearLayout footerRow;
@@ -92,10 +92,10 @@ public final class SettingsPageBinding implements ViewBinding {
   public final LinearLayout itemTerms;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout footer;
 
   @NonNull
-  public final LinearLayout itemUpdate;
+  public final LinearLayout customItemsLayout;
 
   @NonNull
   public final TextView labelAbout;
@@ -122,7 +122,7 @@ public final class SettingsPageBinding implements ViewBinding {
   public final TextView summaryText;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView titleText;
 
   @NonNull
   public final TextView valueAbout;
@@ -203,8 +203,8 @@ public final class SettingsPageBinding implements ViewBinding {
       @NonNull View dividerE, @NonNull View dividerF, @NonNull View dividerG,
       @NonNull View dividerH, @NonNull View dividerI, @NonNull View dividerJ) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.bottomBar = bottomBar;
+    this.backButton = avatarImage;
+    this.titleBar = bottomBar;
     this.footerRow = footerRow;
     this.itemAbout = itemAbout;
     this.itemCache = itemCache;
@@ -226,8 +226,8 @@ public final class SettingsPageBinding implements ViewBinding {
     this.itemSwitchD = itemSwitchD;
     this.itemSwitchE = itemSwitchE;
     this.itemTerms = itemTerms;
-    this.container = container;
-    this.itemUpdate = itemUpdate;
+    this.footer = container;
+    this.customItemsLayout = itemUpdate;
     this.labelAbout = labelAbout;
     this.labelCache = labelCache;
     this.labelLanguage = labelLanguage;
@@ -236,7 +236,7 @@ public final class SettingsPageBinding implements ViewBinding {
     this.labelStorage = labelStorage;
     this.labelUpdate = labelUpdate;
     this.summaryText = summaryText;
-    this.headerText = headerText;
+    this.titleText = headerText;
     this.valueAbout = valueAbout;
     this.valueCache = valueCache;
     this.valueLanguage = valueLanguage;

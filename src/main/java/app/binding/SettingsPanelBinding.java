@@ -20,10 +20,10 @@ import app.res.ResourceIds;
  */
 public final class SettingsPanelBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final ImageView headerImage;
-    public final ConstraintLayout container;
+    public final ImageView leftIcon;
+    public final ConstraintLayout contentLayout;
     public final LinearLayout headerRow;
-    public final ImageView iconBadge;
+    public final ImageView badgeImage;
     public final ImageView trailingImage;
 
     public final LinearLayout rowOne;
@@ -71,10 +71,10 @@ public final class SettingsPanelBinding implements ViewBinding {
             @NonNull TextView textLabel9
     ) {
         this.rootView = rootView;
-        this.headerImage = headerImage;
-        this.container = container;
+        this.leftIcon = headerImage;
+        this.contentLayout = container;
         this.headerRow = headerRow;
-        this.iconBadge = iconBadge;
+        this.badgeImage = iconBadge;
         this.trailingImage = trailingImage;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;

@@ -23,16 +23,16 @@ public final class TextPairBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView tvResolution;
+    public final TextView secondText;
 
     @NonNull
-    public final TextView tvResolutionTitle;
+    public final TextView firstText;
 
     private TextPairBinding(@NonNull LinearLayout rootView, @NonNull TextView tvResolution,
                             @NonNull TextView tvResolutionTitle) {
         this.rootView = rootView;
-        this.tvResolution = tvResolution;
-        this.tvResolutionTitle = tvResolutionTitle;
+        this.secondText = tvResolution;
+        this.firstText = tvResolutionTitle;
     }
 
     @Override

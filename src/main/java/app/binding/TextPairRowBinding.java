@@ -23,17 +23,17 @@ public final class TextPairRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView titleText;
 
   // 构造函数，初始化视图
   private TextPairRowBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText,
       @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.labelText = labelText;
-    this.valueText = valueText;
+    this.subtitleText = labelText;
+    this.titleText = valueText;
   }
 
   // 获取根视图

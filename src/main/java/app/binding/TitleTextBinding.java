@@ -22,7 +22,7 @@ public final class TitleTextBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView contentText;
 
     @NonNull
     public final TextView titleText;
@@ -32,7 +32,7 @@ public final class TitleTextBinding implements ViewBinding {
             @NonNull TextView subtitleText,
             @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.subtitleText = subtitleText;
+        this.contentText = subtitleText;
         this.titleText = titleText;
     }
 

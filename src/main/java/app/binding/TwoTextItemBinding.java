@@ -25,13 +25,13 @@ public final class TwoTextItemBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView contentText;
 
   private TwoTextItemBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.contentText = subtitleText;
   }
 
   @Override

@@ -24,10 +24,10 @@ public final class TwoTextPanelBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final TextView kgThInDt;
+    public final TextView secondText;
 
     @NonNull
-    public final TextView kgThOutDt;
+    public final TextView firstText;
 
     @NonNull
     public final LinearLayout llKgThSet;
@@ -35,8 +35,8 @@ public final class TwoTextPanelBinding implements ViewBinding {
     private TwoTextPanelBinding(@NonNull RelativeLayout rootView, @NonNull TextView kgThInDt,
                                 @NonNull TextView kgThOutDt, @NonNull LinearLayout llKgThSet) {
         this.rootView = rootView;
-        this.kgThInDt = kgThInDt;
-        this.kgThOutDt = kgThOutDt;
+        this.secondText = kgThInDt;
+        this.firstText = kgThOutDt;
         this.llKgThSet = llKgThSet;
     }
 

@@ -50,7 +50,7 @@ public class CategoryPickerDialog extends BaseDialog implements View.OnClickList
 
         if (getWindow() != null && getWindow().getAttributes() != null) {
             // The window width is set to a screen measure minus 47dp converted to pixels.
-            getWindow().getAttributes().width = com.blankj.utilcode.util.r_2.c() - DensityUtil.dpToPxByXdpi(getContext(),47);
+            getWindow().getAttributes().width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DensityUtil.dpToPxByXdpi(getContext(),47);
         }
 
         initButtons();

@@ -6,12 +6,12 @@ import android.view.View;
 
 import app.binding.TwoTextPanelBinding;
 
-import per.goweii.anylayer.c_2;
+import per.goweii.anylayer.DialogLayer;
 
 /**
  * Two-option layer that closes itself after either option is pressed.
  */
-public class ConfirmLayer extends c_2 implements View.OnClickListener {
+public class ConfirmLayer extends DialogLayer implements View.OnClickListener {
 
     private TwoTextPanelBinding binding;
     private ConfirmListener listener;
@@ -20,7 +20,7 @@ public class ConfirmLayer extends c_2 implements View.OnClickListener {
         super(activity);
         this.listener = listener;
         binding = TwoTextPanelBinding.inflate(LayoutInflater.from(activity));
-        H(binding.getRoot());
+        contentView(binding.getRoot());
     }
 
     @Override
@@ -36,12 +36,12 @@ public class ConfirmLayer extends c_2 implements View.OnClickListener {
             }
         }
         // This runs for every click, after any callback.
-        e();
+        dismiss();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onAttach() {
+        super.onAttach();
         binding.firstText.setOnClickListener(this);
         binding.secondText.setOnClickListener(this);
     }

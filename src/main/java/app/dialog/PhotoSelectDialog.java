@@ -26,9 +26,9 @@ public class PhotoSelectDialog extends BaseDialog implements View.OnClickListene
         this.binding = ImageCardBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         if(getWindow()!=null&&getWindow().getAttributes()!=null) {
-            // Width is r_2.c() less 63 dp converted to pixels. It is skipped when the window or
+            // Width is the screen width less 63 dp converted to pixels. It is skipped when the window or
             // its attributes are null.
-            getWindow().getAttributes().width = (com.blankj.utilcode.util.r_2.c()- DensityUtil.dpToPxByXdpi(getContext(),63));
+            getWindow().getAttributes().width = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth()- DensityUtil.dpToPxByXdpi(getContext(),63));
         }
         bindClickListeners();
     }

@@ -18,7 +18,7 @@ import transition.LoadTransition;
 /**
  * 说明: 沟通微信二维码弹窗
  */
-public class QrCodeDialog extends per.goweii.anylayer.c_2 implements View.OnClickListener {
+public class QrCodeDialog extends per.goweii.anylayer.DialogLayer implements View.OnClickListener {
     private Context context;
     private QrCodeListener listener;
     private ButtonBarBinding binding;
@@ -39,16 +39,16 @@ public class QrCodeDialog extends per.goweii.anylayer.c_2 implements View.OnClic
         this.context = context;
         this.listener = listener;
         this.binding = ButtonBarBinding.inflate(LayoutInflater.from(context));
-        H(this.binding.getRoot());
+        contentView(this.binding.getRoot());
         binding.secondButton.setOnClickListener(this);
         binding.firstButton.setOnClickListener(this);
         final int placeholderId = DrawableRes.qrPlaceholder;
         // An empty configured address uses the bundled placeholder instead of loading.
         if (TextUtils.isEmpty(AppConfig.getConfig().getCustomerWeQrCode())) {
-            this.bitmap = com.blankj.utilcode.util.k_2.a(context.getResources().getDrawable(placeholderId));
+            this.bitmap = com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(context.getResources().getDrawable(placeholderId));
             binding.imageView.setImageBitmap(bitmap);
         } else {
-            com.bumptech.glide.b_2.t(context).j().z0(AppConfig.getConfig().getCustomerWeQrCode()).r0(new LoadTarget<Bitmap>() {
+            com.bumptech.glide.Glide.with(context).asBitmap().load(AppConfig.getConfig().getCustomerWeQrCode()).into(new LoadTarget<Bitmap>() {
                 @Override
                 public void onReady(Bitmap resource, LoadTransition<? super Bitmap> transition) {
                     bitmap = resource;
@@ -65,7 +65,7 @@ public class QrCodeDialog extends per.goweii.anylayer.c_2 implements View.OnClic
                 @Override
                 public void onFailed(Drawable errorDrawable) {
                     super.onFailed(errorDrawable);
-                    bitmap = com.blankj.utilcode.util.k_2.a(context.getResources().getDrawable(placeholderId));
+                    bitmap = com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(context.getResources().getDrawable(placeholderId));
                     binding.imageView.setImageBitmap(bitmap);
                 }
             });
@@ -78,13 +78,13 @@ public class QrCodeDialog extends per.goweii.anylayer.c_2 implements View.OnClic
         // Without a listener, neither button closes the dialog.
         if (v == binding.firstButton) {
             if (listener != null) {
-                e();
+                dismiss();
                 listener.onClose();
             }
         } else if (v == binding.secondButton) {
             if (listener != null) {
-                // The dialog is closed with e() before the listener gets the bitmap.
-                e();
+                // The dialog is closed with dismiss() before the listener gets the bitmap.
+                dismiss();
                 listener.onSave(bitmap);
             }
         }

@@ -14,7 +14,7 @@ import com.hjq.toast.Toaster;
 /**
  * 说明: 输入对话框
  */
-public class StickerDialog extends per.goweii.anylayer.c_2 implements View.OnClickListener {
+public class StickerDialog extends per.goweii.anylayer.DialogLayer implements View.OnClickListener {
     private FrameBinding binding;
     private InputDialogListener listener;
     /**
@@ -26,7 +26,7 @@ public class StickerDialog extends per.goweii.anylayer.c_2 implements View.OnCli
         super(context);
         this.listener = listener;
         this.binding = FrameBinding.inflate(LayoutInflater.from(context));
-        H(this.binding.getRoot());
+        contentView(this.binding.getRoot());
     }
 
     /**
@@ -45,13 +45,13 @@ public class StickerDialog extends per.goweii.anylayer.c_2 implements View.OnCli
         if (v == binding.titleText) {
             if (listener != null) {
                 listener.onCancel();
-                e();
+                dismiss();
             }
         } else if (v == binding.subtitleText) {
             if (listener != null && hasText()) {
-                // The listener receives the trimmed text, and e() runs only after it.
+                // The listener receives the trimmed text, and dismiss() runs only after it.
                 listener.onConfirm(binding.inputField.getText().toString().trim());
-                e();
+                dismiss();
             } else {
                 // Shown for empty input and also when no listener is set.
                 Toaster.showShort(StringRes.inputRequired);
@@ -60,8 +60,8 @@ public class StickerDialog extends per.goweii.anylayer.c_2 implements View.OnCli
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onAttach() {
+        super.onAttach();
         binding.inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -8,13 +8,13 @@ import app.binding.ButtonRowPanelBinding;
 
 import com.wl.engine.powerful.camerax.dao.LocalWaterMark;
 
-import per.goweii.anylayer.c_2;
+import per.goweii.anylayer.DialogLayer;
 
 /**
  * Two-button panel that hands the current watermark back to the listener when the second button is
  * pressed.
  */
-public class WatermarkLayer extends c_2 implements View.OnClickListener {
+public class WatermarkLayer extends DialogLayer implements View.OnClickListener {
 
     private ButtonRowPanelBinding binding;
     private WatermarkListener listener;
@@ -24,7 +24,7 @@ public class WatermarkLayer extends c_2 implements View.OnClickListener {
         super(activity);
         this.listener = listener;
         binding = ButtonRowPanelBinding.inflate(LayoutInflater.from(activity));
-        H(binding.getRoot());
+        contentView(binding.getRoot());
         binding.firstButton.setOnClickListener(this);
         binding.secondButton.setOnClickListener(this);
     }
@@ -35,7 +35,7 @@ public class WatermarkLayer extends c_2 implements View.OnClickListener {
      */
     public void setWatermark(LocalWaterMark localWaterMark) {
         this.watermark = localWaterMark;
-        w();
+        show();
     }
 
     @Override

@@ -16,6 +16,6 @@ public class HeaderedGetRequest extends NoBodyRequest {
 
     @Override
     public Request buildRequest(RequestBody body) {
-        return newRequestBuilder(body).b().i(this.url).h(this.tag).a();
+        return newRequestBuilder(body).get().url(this.url).tag(this.tag).build();
     }
 }

@@ -16,6 +16,6 @@ public class HeaderedPostRequest extends BodyRequest {
 
     @Override
     public Request buildRequest(RequestBody body) {
-        return newRequestBuilder(body).f(body).i(this.url).h(this.tag).a();
+        return newRequestBuilder(body).post(body).url(this.url).tag(this.tag).build();
     }
 }

@@ -7,13 +7,13 @@ import java.net.SocketTimeoutException;
 
 import cache.policy.CacheEntry;
 import cache.policy.CachePolicy;
-import client.HttpClient;
+import http.HttpClient;
 import callback.Callback;
 import storage.CacheManager;
 import errors.Exceptions;
 import okhttp3.Call;
 import okhttp3.Response;
-import okhttp3.o_2;
+import okhttp3.Headers;
 import model.HttpResponse;
 import params.RequestParams;
 import util.CacheKeys;
@@ -48,7 +48,7 @@ public abstract class BaseRequest<T> implements RequestTask<T> {
     /**
      * Called only after a successful conversion. NO_CACHE and Bitmap results are never stored.
      */
-    private void saveToCache(o_2 headers, T data) {
+    private void saveToCache(Headers headers, T data) {
         if (this.request.getCachePolicy() == CachePolicy.NO_CACHE) {
             return;
         }
@@ -118,7 +118,7 @@ public abstract class BaseRequest<T> implements RequestTask<T> {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(final Call call, final Response response) {
-                int code = response.d();
+                int code = response.code();
                 // A 404 or any value of 500 and above is an error. The body is not converted and
                 // nothing is cached.
                 if (code == 404 || code >= 500) {
@@ -133,7 +133,7 @@ public abstract class BaseRequest<T> implements RequestTask<T> {
                     // Any conversion or caching failure, including runtime errors, goes to onError
                     // and does not escape the OkHttp thread.
                     final T data = request.getConverter().convertResponse(response);
-                    saveToCache(response.p(), data);
+                    saveToCache(response.headers(), data);
                     HttpResponse<T> httpResponse = HttpResponse.success(false, data, call, response);
                     onSuccess(httpResponse);
                 } catch (Throwable t) {
@@ -157,7 +157,7 @@ public abstract class BaseRequest<T> implements RequestTask<T> {
                         BaseRequest.this.call.enqueue(this);
                     }
                 } else {
-                    if (!call.S()) {
+                    if (!call.isCanceled()) {
                         HttpResponse<T> httpResponse = HttpResponse.error(false, call, null, e);
                         onError(httpResponse);
                     }

@@ -43,7 +43,7 @@ public class ConditionalRequest<T> extends BaseRequest<T> {
     @Override
     public boolean handleNotModified(Call call, Response response) {
         // Any other value falls through to the normal conversion path in the base class.
-        if (response.d() != 304) {
+        if (response.code() != 304) {
             return false;
         }
         // A 304 with no usable cache is still an error, flagged as coming from the cache.

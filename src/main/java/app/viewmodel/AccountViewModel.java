@@ -9,7 +9,7 @@ import com.wl.engine.powerful.camerax.base.net.BaseCallback;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
-import parser.JsonParser;
+import json.JsonParser;
 
 /**
  * Loads the current user's profile and requests deletion of the account.

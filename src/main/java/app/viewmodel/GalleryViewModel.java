@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
 import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.LogUploader;
-import serializer.JsonSerializer;
+import json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public class GalleryViewModel extends ViewModel {
                             // The errors are uploaded only when the result is empty as well, since
                             // a partial result still gives the user something to see.
                             if (errors != null && !errors.isEmpty() && pictureFileItems.isEmpty()) {
-                                LogUploader.getInstance().enqueueLog(new JsonSerializer().serialize(errors));
+                                LogUploader.getInstance().enqueueLog(JsonParser.toJson(errors));
                             }
                         } catch (Exception e) {
                             // ignore log upload failures

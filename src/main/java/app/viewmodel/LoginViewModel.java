@@ -14,7 +14,7 @@ import com.wl.engine.powerful.camerax.bean.TokenBean;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkResult;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
-import parser.JsonParser;
+import json.JsonParser;
 
 /**
  * Logs in, then loads user data, config and banners in order, and separately fetches the watermark

@@ -11,7 +11,7 @@ import com.wl.engine.powerful.camerax.base.net.BaseCallback;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.sim.SendCodeBean;
 import com.wl.engine.powerful.camerax.utils.AgreementLinks;
-import parser.JsonParser;
+import json.JsonParser;
 
 /**
  * Requests an SMS verification code and reports a message for display; null means success.

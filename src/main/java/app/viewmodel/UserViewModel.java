@@ -13,7 +13,7 @@ import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
-import parser.JsonParser;
+import json.JsonParser;
 
 /**
  * Loads the user profile and starts the ad-free trial, posting errors as display text.

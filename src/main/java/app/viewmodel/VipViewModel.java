@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.json.JsonParser;
+import json.JsonParser;
 import app.res.DrawableRes;
 import app.res.StringRes;
 

@@ -27,13 +27,22 @@ public class WatermarkViewModel extends ViewModel {
 
     public void loadWatermarks() {
         // Runs on the calling thread with no scheduler, so callers must stay off the main thread.
-        List<LocalWaterMark> list = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryLogoDao().getAll();
+        List<LocalWaterMark> list = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getLocalWaterMarkDao().getAll();
         watermarkList.postValue(list);
     }
 
     public void saveWatermark(LocalWaterMark waterMark) {
-        BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryLogoDao().insert(waterMark);
+        BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getLocalWaterMarkDao().insert(waterMark);
         // Posts true as soon as insert returns; an exception from insert leaves it unposted.
+        saveResult.postValue(true);
+    }
+
+    /**
+     * Removes a saved watermark. Like saveWatermark it reports through saveResult, which the list
+     * screen reads as "the row may go".
+     */
+    public void deleteWatermark(LocalWaterMark waterMark) {
+        BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getLocalWaterMarkDao().delete(waterMark);
         saveResult.postValue(true);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.text.TextUtils;
+import android.util.Size;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -44,6 +45,13 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -66,7 +74,7 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
     private MutableLiveData<String> errorMessage = new MutableLiveData<>(); // LiveData：错误信息（供 UI 展示）
     private MutableLiveData<Boolean> unusedResult = new MutableLiveData<>(); // LiveData：未使用
     private MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>(); // LiveData：保存成功
-    private MutableLiveData<Object> feedbackResult = new MutableLiveData<>(); // LiveData：反馈结果
+    private MutableLiveData<Boolean> feedbackResult = new MutableLiveData<>(); // LiveData：反馈结果
     private MutableLiveData<Steel> processedImage = new MutableLiveData<>(); // LiveData：预览帧识别结果
     /**
      * One worker thread, so preview frames are processed one at a time in arrival order rather
@@ -80,7 +88,7 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
     public void saveLocalWaterMark(WaterMarkDetail data, String waterMarkName) {
         // Runs the insert on the calling thread; postValue below lets this method be called from a
         // background thread as well as the main thread.
-        LocalWaterMarkDao localWaterMarkDao = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryLogoDao();
+        LocalWaterMarkDao localWaterMarkDao = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getLocalWaterMarkDao();
         LocalWaterMark localWaterMark = new LocalWaterMark(); // 创建 LocalWaterMark 实体
         localWaterMark.setTime(System.currentTimeMillis()); // 记录时间
         localWaterMark.setDetail(data); // 保存水印详情
@@ -172,14 +180,14 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
      */
     public void loadWaterMarks() { // 加载水印列表入口，组装 UI 需要的 WaterMarkDetail
         // 使用 RxJava 异步组装水印列表
-        C2.c_2.b((C2.e_2) emitter -> {
+        Flowable.create((FlowableOnSubscribe<List<WaterMarkDetail>>) emitter -> {
             WaterMarkResult waterMarkResultData = AppPrefs.getWaterMarkConfig(); // 读取水印配置
             List<WaterMarkDetail> detailList = new ArrayList<>(); // 最终返回列表
             HashMap<String, WaterMarkDetail> detailMap = WaterMarkCatalog.getDetailMap(); // 全量水印映射表
             // In audit mode the list holds only configured or catalog watermarks, never saved
             // custom ones.
             if (!AppStatus.isAuditMode()) { // 审核模式下不加载本地自定义水印
-                LocalWaterMarkDao localWaterMarkDao = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryLogoDao(); // 获取 Room DAO
+                LocalWaterMarkDao localWaterMarkDao = BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getLocalWaterMarkDao(); // 获取 Room DAO
                 List<LocalWaterMark> all = localWaterMarkDao.getAll(); // 读取本地历史水印
                 if (all != null && !all.isEmpty()) { // 仅当存在历史数据时处理
                     for (LocalWaterMark localWaterMark : all) { // 逐条转换本地记录
@@ -192,8 +200,8 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
                                 // Each custom entry is built from a separate object returned here,
                                 // so its title and the custom flag are set on that object rather
                                 // than on the catalog entry itself.
-                                WaterMarkDetail d = (WaterMarkDetail) com.blankj.utilcode.util.f_2.a(baseDetail, WaterMarkDetail.class); // 克隆
-                                d.setIconRes(UIUtils.getIconRes(d.getId())); // 根据 id 设置图标资源
+                                WaterMarkDetail d = com.blankj.utilcode.util.CloneUtils.deepClone(baseDetail, WaterMarkDetail.class); // 克隆
+                                d.setIconRes(UIUtils.resolveColorId(d.getId())); // 根据 id 设置图标资源
                                 d.setTitle(name); // 设置标题
                                 d.setDisplayTitleName(name); // 作为显示名称
                                 d.setPersonalCustom(true); // 标记为个人自定义
@@ -251,26 +259,18 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
             }
             emitter.onNext(detailList); // 发射完成的水印集合
             emitter.onComplete(); // 标记流结束
-        }, C2.a_2.BUFFER).j(S2.a_2.b()).c(E2.a_2.a()).f(
-                new H2.c_2() {
-                    public void a(List<WaterMarkDetail> o) {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Consumer<List<WaterMarkDetail>>() {
+                    @Override
+                    public void accept(List<WaterMarkDetail> o) {
                         waterMarkDetails.postValue(o);
                     }
-
-                    @Override
-                    public void accept(Object t) {
-                        a((List<WaterMarkDetail>) t);
-                    }
-                }, new H2.c_2() {
+                }, new Consumer<Throwable>() {
                     // Errors are dropped, so on failure waterMarkDetails keeps its previous value
                     // and observers get no signal.
-                    public void a(Throwable throwable) {
-                        // 忽略错误
-                    }
-
                     @Override
-                    public void accept(Object t) {
-                        a((Throwable) t);
+                    public void accept(Throwable throwable) {
+                        // 忽略错误
                     }
                 });
     }
@@ -300,7 +300,7 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
         return errorMessage;
     }
 
-    public MutableLiveData<Object> getFeedbackResult() {
+    public MutableLiveData<Boolean> getFeedbackResult() {
         return feedbackResult;
     }
 
@@ -308,28 +308,23 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
     /**
      * 处理预览帧（YUV）
      */
-    public void processPreviewFrame(byte[] data, int format, O1.b_2 previewSize) {
-        C2.c_2.b((C2.e_2) emitter -> {
-            // d() is passed as the width and c() as the height. The crop rect below uses the same
-            // pair, so the whole frame is encoded.
-            YuvImage yuvImage = new YuvImage(data, format, previewSize.d(), previewSize.c(), null);
+    public void processPreviewFrame(byte[] data, int format, Size previewSize) {
+        Flowable.create((FlowableOnSubscribe<Steel>) emitter -> {
+            // The crop rect below uses the same width and height, so the whole frame is encoded.
+            YuvImage yuvImage = new YuvImage(data, format, previewSize.getWidth(), previewSize.getHeight(), null);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             // Quality 100 gives the largest JPEG and the least loss before detection, at the cost
             // of time per frame on the single worker.
-            yuvImage.compressToJpeg(new Rect(0, 0, previewSize.d(), previewSize.c()), 100, out);
+            yuvImage.compressToJpeg(new Rect(0, 0, previewSize.getWidth(), previewSize.getHeight()), 100, out);
             byte[] imageBytes = out.toByteArray();
             Steel steel = WatermarkUtils.detectPipes(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
             emitter.onNext(steel);
             emitter.onComplete();
-        }, C2.a_2.BUFFER).j(S2.a_2.a(executor)).c(E2.a_2.a()).e(
-                new H2.c_2() {
-                    public void a(Steel result) {
-                        processedImage.postValue(result);
-                    }
-
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Consumer<Steel>() {
                     @Override
-                    public void accept(Object t) {
-                        a((Steel) t);
+                    public void accept(Steel result) {
+                        processedImage.postValue(result);
                     }
                 }
         );
@@ -367,8 +362,10 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
      * 上传反馈文件
      */
     public void submitFeedback(File file) {
-        // A new client is built on every call, so nothing is shared with OkHttpHelp's requests.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // A new client is built on every call from the app's client (same host routing), so no
+        // call state is shared with OkHttpHelp's requests.
+        OkHttpClient appClient = OkHttpHelp.getHttpClient();
+        OkHttpClient.Builder builder = appClient != null ? appClient.newBuilder() : new OkHttpClient.Builder();
 
         String url = "https://api.camera-app.example/watermark/feedback";
 
@@ -385,23 +382,22 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
             String header = token.getTokenType() + " " + token.getAccessToken();
 
             // 添加文件到多部分表单请求
-            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.j).addFormDataPart("file", file.getName(), RequestBody.create(MediaType.c("image/*"), file)).addFormDataPart("data", data).build();
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)).addFormDataPart("data", data).build();
 
             // 构造 HTTP 请求
-            Request request = new Request.Builder().i(url).c("Authorization", header).c("vapi", "1").f(body).build();
+            Request request = new Request.Builder().url(url).addHeader("Authorization", header).addHeader("vapi", "1").post(body).build();
             // 发送请求并处理响应
             builder.build().newCall(request).enqueue(new Callback() { // 调用异步 enqueue 方法以异步方式发送请求
                 @Override
                 public void onResponse(Call call, Response response) {
                     // A response arrives here even for HTTP error codes; only an IOException
                     // reaches onFailure.
-                    feedbackResult.postValue(response.t());
+                    feedbackResult.postValue(response.isSuccessful());
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // Network failure posts false. The success branch posts whatever t() returns,
-                    // so observers must handle both value types.
+                    // Network failure posts false; a reply posts whether its HTTP code was 2xx.
                     feedbackResult.postValue(false);
                 }
             });

@@ -17,11 +17,11 @@ import com.wl.engine.powerful.camerax.modules.activity.TimeChooseActivity;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
 
-import app.event.SavedLocationEvent;
-import app.event.EditSwitchEvent;
-import app.event.TimePickEvent;
+import event.SavedLocationEvent;
+import event.EditSwitchEvent;
+import event.TimePickEvent;
 
-import app.dialog.TextEditDialog;
+import textedit.TextEditDialog;
 
 import java.util.Date;
 
@@ -29,14 +29,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.viewmodel.WaterMarkEditViewModel2;
+import app.viewmodel.WatermarkViewModel;
 
 /**
  * 水印编辑器弹框
  */
 @Deprecated
 public class WaterMarkEditDialog
-        extends BaseVmSheetDialogFragment<DialogWaterMarkEditBinding, WaterMarkEditViewModel2>
+        extends BaseVmSheetDialogFragment<DialogWaterMarkEditBinding, WatermarkViewModel>
         implements View.OnClickListener, TextEditDialog.EditContentCallback {
     //选择的时间
     private Date selectedDate;
@@ -52,8 +52,8 @@ public class WaterMarkEditDialog
     }
 
     @Override
-    protected Class<WaterMarkEditViewModel2> getViewModelClass() {
-        return WaterMarkEditViewModel2.class;
+    protected Class<WatermarkViewModel> getViewModelClass() {
+        return WatermarkViewModel.class;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class WaterMarkEditDialog
 
 
     @Override
-    public void onContentSaved(String content, EditContentType type, boolean display) {
+    public void onTextEdited(String content, EditContentType type, boolean display) {
         // A saved result can arrive before any edit dialog has been created here, so the null
         // check avoids a crash.
         if (textEditDialog != null) {
@@ -417,9 +417,9 @@ public class WaterMarkEditDialog
     private void showTextEditDialog(String title, String content, EditContentType editContentType, int max, boolean isChooseSign, boolean multiline) {
         // A new dialog is created on every tap and replaces the previous reference.
         textEditDialog = new TextEditDialog(getContext(), this, max);
-        textEditDialog.setContent(title, editContentType);
-        textEditDialog.setTitle(content);
-        textEditDialog.setOptions(isChooseSign, multiline);
+        textEditDialog.setTitleAndType(title, editContentType);
+        textEditDialog.setDefaultText(content);
+        textEditDialog.setFlags(isChooseSign, multiline);
         textEditDialog.show();
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import app.binding.CameraPanelBinding2;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.hjq.toast.Toaster;
@@ -27,7 +27,7 @@ import com.wl.engine.powerful.camerax.modules.activity.ChooseLogoActivity;
 import com.wl.engine.powerful.camerax.modules.activity.ExpireDateChooseActivity;
 import com.wl.engine.powerful.camerax.modules.activity.TimeChooseActivity;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
-import com.wl.engine.powerful.camerax.utils.BaseApp;
+import com.wl.engine.powerful.camerax.BaseApp;
 import com.wl.engine.powerful.camerax.utils.DateDiffUtils;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
 import com.wl.engine.powerful.camerax.utils.WeatherRepository;
@@ -40,15 +40,15 @@ import app.dialog.CustomItemHelper;
 import app.dialog.InputDialog;
 import app.dialog.TwoInputDialog;
 
-import editor.TextEditDialog;
+import textedit.TextEditDialog;
 
-import events.BrandLogoChosenEvent;
-import events.EditSwitchEvent;
-import events.ExpireDateChosenEvent;
-import events.SavedLocationEvent;
-import events.TimePickEvent;
+import event.BrandLogoChosenEvent;
+import event.EditSwitchEvent;
+import event.ExpireDateChosenEvent;
+import event.SavedLocationEvent;
+import event.TimePickEvent;
 
-import app.viewmodel.WaterMarkEditViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Deprecated
-public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelBinding2, WaterMarkEditViewModel> implements InputDialog.InputListener, CustomItemEditDialog.CustomItemListener, TwoInputDialog.TwoInputListener, View.OnClickListener, TextEditDialog.EditContentCallback, WeatherRepository.WeatherCallback, CustomerItemLayout.ActionCallback {
+public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelBinding2, PlaceholderViewModel> implements InputDialog.InputListener, CustomItemEditDialog.EditItemListener, TwoInputDialog.TwoInputListener, View.OnClickListener, TextEditDialog.EditContentCallback, WeatherRepository.WeatherCallback, CustomerItemLayout.ActionCallback {
 
 
     private boolean selectedOnInit;
@@ -326,12 +326,14 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
 
 
     @Override
-    public void onCustomItemChanged(CustomItem.Data oldItem, String title, String content) {
-        CustomItemHelper.editCustomItem(this, oldItem, title, content);
+    public void onEdit(CustomItem.Data oldItem, String title, String content) {
+        if (waterMarkDetail != null) {
+            AppPrefs.updateCustomItem(waterMarkDetail.getId(), oldItem.setTitle(title).setContent(content));
+        }
     }
 
     @Override
-    public void onCustomItemAdded(String title, String content) {
+    public void onAdd(String title, String content) {
         // Without a detail there is no id to save under, so the item is not saved, not shown, and
         // no success toast appears.
         if (waterMarkDetail != null) {
@@ -387,8 +389,8 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     @Override
-    protected Class<WaterMarkEditViewModel> getViewModelClass() {
-        return WaterMarkEditViewModel.class;
+    protected Class<PlaceholderViewModel> getViewModelClass() {
+        return PlaceholderViewModel.class;
     }
 
 
@@ -1267,9 +1269,9 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
             waterMarkDetail.setShowOnTakePic(ss);
         } else if (v == binding.realtimeMarkCheck) {
             // The realtime mark cannot be unchecked; clicking only shows the tip.
-            w_2.l(getString(StringRes.tips_can_not));
+            ToastUtils.showShort(getString(StringRes.tips_can_not));
         } else if (v == binding.alphaCheck) {
-            w_2.l(getString(StringRes.tips_can_not));
+            ToastUtils.showShort(getString(StringRes.tips_can_not));
         } else if (v == binding.watermarkNameCheck) {
             if (checkWatermarkEditable(waterMarkDetail)) {
                 if (!hasEnoughSelectedItems(v.isSelected())) {
@@ -1465,13 +1467,13 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
 
     private void showEditTextDialog(String title, String text, EditContentType type, int maxEmCount, boolean showCheckbox, boolean checked, boolean canEmpty) {
         // Each edit opens a new dialog that replaces the stored reference, so onCancel and
-        // onEditResult close only the latest one.
+        // onTextEdited close only the latest one.
         editDialog = new TextEditDialog(getContext(), this, maxEmCount);
         editDialog.setTitleAndType(title, type);
-        editDialog.setContent(text);
+        editDialog.setDefaultText(text);
         // The highlight checkbox is shown only when asked. Its starting state comes from the
         // detail's stored highlight flag.
-        editDialog.setHighlight(showCheckbox, checked);
+        editDialog.setFlags(showCheckbox, checked);
         // Empty input is allowed only when asked, as for alpha.
         if (canEmpty) {
             editDialog.allowEmpty();
@@ -1721,7 +1723,7 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     @Override
-    public void onEditResult(String texts, EditContentType type, boolean checked) {
+    public void onTextEdited(String texts, EditContentType type, boolean checked) {
         // The editor is closed first, even when the alpha value is rejected below.
         if (editDialog != null) {
             editDialog.dismiss();
@@ -1747,7 +1749,7 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
                     waterMarkDetail.setRealTimeShotAlpha(alpha);
                     binding.alphaText.setText(alpha + "%");
                 } else {
-                    w_2.l(getString(StringRes.alpha_tips));
+                    ToastUtils.showShort(getString(StringRes.alpha_tips));
                     return;
                 }
                 break;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.CameraPanelBinding;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.adapter.WaterMarkEditItemAdapter;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
@@ -41,19 +41,19 @@ import app.dialog.CustomItemEditDialog;
 import app.dialog.TwoInputDialog;
 import app.dialog.InputDialog;
 
-import app.event.BrandLogoChosenEvent;
-import app.event.ExpireDateChosenEvent;
-import app.event.SavedLocationEvent;
-import app.event.EditSwitchEvent;
-import app.event.TimePickEvent;
+import event.BrandLogoChosenEvent;
+import event.ExpireDateChosenEvent;
+import event.SavedLocationEvent;
+import event.EditSwitchEvent;
+import event.TimePickEvent;
 
-import app.viewmodel.WaterMarkEditViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import app.drag.WaterMarkDragCallback;
 
-import app.constant.WaterMarkIds;
+import constants.WaterMarkIds;
 
-import app.editor.TextEditDialog;
+import textedit.TextEditDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelBinding, WaterMarkEditViewModel> implements InputDialog.InputListener,
-        CustomItemEditDialog.CustomItemEditListener, TwoInputDialog.TwoInputListener, View.OnClickListener,
+public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelBinding, PlaceholderViewModel> implements InputDialog.InputListener,
+        CustomItemEditDialog.EditItemListener, TwoInputDialog.TwoInputListener, View.OnClickListener,
         TextEditDialog.EditContentCallback, WeatherRepository.WeatherCallback, CustomerItemLayout.ActionCallback,
         WaterMarkEditItemAdapter.OnEditItemListener, WaterMarkDragCallback.DragListener {
 
@@ -425,11 +425,11 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     /**
-     * The data is edited in place and comes back through onCustomItemConfirmed.
+     * The data is edited in place and comes back through onEdit.
      */
     private void showCustomDialog(CustomItem.Data data) {
         CustomItemEditDialog dialog = new CustomItemEditDialog((Activity) getContext(), false, this);
-        dialog.setData(data);
+        dialog.setItem(data);
         dialog.show();
     }
 
@@ -440,8 +440,8 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     private void showEditDialog(String title, String defaultValue, EditContentType type, int maxLen, boolean showCheck, boolean checked, boolean selectAll) {
         textEditDialog = new TextEditDialog(getContext(), this, maxLen);
         textEditDialog.setTitleAndType(title, type);
-        textEditDialog.setContent(defaultValue);
-        textEditDialog.setHighLightOption(showCheck, checked);
+        textEditDialog.setDefaultText(defaultValue);
+        textEditDialog.setFlags(showCheck, checked);
         if (selectAll) {
             textEditDialog.selectAll();
         }
@@ -723,12 +723,12 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
                 AppPrefs.updateCustomItem(detail.getId(), data);
             }
             break;
-            // Unknown types leave the checkbox unchanged. Returning true only after setItemChecked
+            // Unknown types leave the checkbox unchanged. Returning true only after setChecked
             // keeps the adapter in step with the detail.
             default:
                 return false;
         }
-        adapter.setItemChecked(position, isChecked);
+        adapter.setChecked(position, isChecked);
         return true;
     }
 
@@ -779,7 +779,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
      * Manual weather goes to the detail and to preferences, and then onto the matching row.
      */
     @Override
-    public void onWeatherConfirm(String weather) {
+    public void onConfirm(String weather) {
         if (detail != null) {
             detail.setWeather(weather);
             //自定义天气手动输入
@@ -793,7 +793,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
      * the store.
      */
     @Override
-    public void onCustomItemConfirmed(CustomItem.Data data, String title, String content) {
+    public void onEdit(CustomItem.Data data, String title, String content) {
         if (data == null || detail == null) {
             return;
         }
@@ -804,7 +804,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     @Override
-    public void onCustomItemAdded(String title, String content) {
+    public void onAdd(String title, String content) {
         if (detail != null) {
             AppPrefs.addCustomItem(detail.getId(), title, content);
             refreshDetailItems();
@@ -859,7 +859,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
 
     @Override
     protected Class getViewModelClass() {
-        return WaterMarkEditViewModel.class;
+        return PlaceholderViewModel.class;
     }
 
     /**
@@ -959,7 +959,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
                 // Only 1 to 100 is accepted. For example, "85%" parses to 85 and is stored. On an
                 // out-of-range value the method returns before saveDetail, so nothing is posted.
                 if (alpha < 1 || alpha > 100) {
-                    w_2.l(getString(StringRes.alphaOutOfRange));
+                    ToastUtils.showShort(getString(StringRes.alphaOutOfRange));
                     return;
                 } else {
                     detail.setRealTimeShotAlpha(alpha);
@@ -1162,6 +1162,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
         super.onDestroy();
         // Clears anything still queued on the main-thread handler once the fragment is gone.
         handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -22,21 +22,21 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.ButtonPanelBinding;
-import app.constant.WaterMarkIds;
-import app.decoration.GridSpaceDecoration;
+import constants.WaterMarkIds;
+import decoration.GridSpaceDecoration;
 import app.dialog.CategoryPickerDialog;
 import app.dialog.PermissionDialog;
-import app.event.LocationServiceEnabledEvent;
-import app.event.RefreshWaterMarkListEvent;
-import app.event.SavedLocationEvent;
-import app.event.WaterMarkEditEvent;
+import event.LocationServiceEnabledEvent;
+import event.RefreshWaterMarkListEvent;
+import event.SavedLocationEvent;
+import event.WaterMarkEditEvent;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.StringRes;
 import app.viewmodel.WatermarkViewModel2;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.OnPermissionPageCallback;
 import com.hjq.permissions.XXPermissions;
@@ -49,7 +49,7 @@ import com.wl.engine.powerful.camerax.modules.activity.ai.AiWaterMarkActivity;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.DensityUtil;
 import com.wl.engine.powerful.camerax.utils.LocationHelper;
-import com.wl.engine.powerful.camerax.utils.LocationServiceUtils;
+import com.wl.engine.powerful.camerax.utils.LocationSettingsUtils;
 import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 import com.wl.engine.powerful.camerax.utils.SpanUtils;
 import com.wl.engine.powerful.camerax.utils.TiandituGeocoder;
@@ -114,12 +114,12 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // The panel height is 390dp converted by xdpi. When e_2.c reports true for the activity,
-        // e_2.a() is subtracted from it.
+        // The panel height is 390dp converted by xdpi. When BarUtils.isNavBarVisible reports true for the activity,
+        // BarUtils.getNavBarHeight() is subtracted from it.
         ViewGroup.LayoutParams layoutParams = binding.innerLayout.getLayoutParams();
         int height = DensityUtil.dpToPxByXdpi(getContext(), 390);
-        if (e_2.c(getActivity())) {
-            height = height - e_2.a();
+        if (BarUtils.isNavBarVisible(getActivity())) {
+            height = height - BarUtils.getNavBarHeight();
         }
         layoutParams.height = height;
         binding.innerLayout.setLayoutParams(layoutParams);
@@ -189,11 +189,11 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                         // Each unique id is checked only against an existing item with the same
                         // id, so one of each of the two ids can be on a page at the same time.
                         if (markItem != null && WaterMarkIds.UNIQUE_MARK_ID.equals(detail.getId()) && WaterMarkIds.UNIQUE_MARK_ID.equals(markItem.getWatermarkDetail().getId())) {
-                            w_2.l(getString(StringRes.uniqueMarkExists));
+                            ToastUtils.showShort(getString(StringRes.uniqueMarkExists));
                             return;
                         }
                         if (markItem != null && WaterMarkIds.SECOND_UNIQUE_MARK_ID.equals(detail.getId()) && WaterMarkIds.SECOND_UNIQUE_MARK_ID.equals(markItem.getWatermarkDetail().getId())) {
-                            w_2.l(getString(StringRes.secondUniqueMarkExists));
+                            ToastUtils.showShort(getString(StringRes.secondUniqueMarkExists));
                             return;
                         }
                     }
@@ -203,11 +203,11 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                 if (markItems != null && markItems.size() > 0) {
                     for (WatermarkItem markItem : markItems) {
                         if (markItem != null && WaterMarkIds.UNIQUE_MARK_ID.equals(detail.getId()) && WaterMarkIds.UNIQUE_MARK_ID.equals(markItem.getWatermarkDetail().getId())) {
-                            w_2.l(getString(StringRes.uniqueMarkExists));
+                            ToastUtils.showShort(getString(StringRes.uniqueMarkExists));
                             return;
                         }
                         if (markItem != null && WaterMarkIds.SECOND_UNIQUE_MARK_ID.equals(detail.getId()) && WaterMarkIds.SECOND_UNIQUE_MARK_ID.equals(markItem.getWatermarkDetail().getId())) {
-                            w_2.l(getString(StringRes.secondUniqueMarkExists));
+                            ToastUtils.showShort(getString(StringRes.secondUniqueMarkExists));
                             return;
                         }
                     }
@@ -222,7 +222,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                 requestLocationPermission();
                 return;
             }
-            if (!LocationServiceUtils.isLocationEnabled(getContext()) && !AppPrefs.hasLastLocationAddress()) {
+            if (!LocationSettingsUtils.isLocationEnabled(getContext()) && !AppPrefs.hasLastLocationAddress()) {
                 promptLocationService();
                 return;
             }
@@ -238,9 +238,9 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
             if (preview != null) {
                 previewView = preview;
                 if (preview instanceof DraggableWatermark) {
-                    ((DraggableWatermark) preview).setOnCallBack(new DraggableWatermark.OnCallBack() {
+                    ((DraggableWatermark) preview).setOnCallBack(new DraggableWatermark.CloseListener() {
                         @Override
-                        public void hiddenBox() {
+                        public void onClose() {
                             resetSelection();
                         }
                     });
@@ -581,7 +581,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
      */
     private void onEditClicked(View v) {
         if (editorCallback != null && (currentDetail != null && currentDetail.isEditable())) {
-            editorCallback.onEditRequested(currentDetail);
+            editorCallback.showWatermarkEditor(currentDetail);
         }
     }
 
@@ -603,7 +603,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
      */
     private void dismissEditor() {
         if (editorCallback != null) {
-            editorCallback.onEditorDismiss();
+            editorCallback.hideWaterMarkPanel();
         }
     }
 
@@ -666,7 +666,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationServiceEnabled(LocationServiceEnabledEvent event) {
-        if (LocationServiceUtils.isLocationEnabled(getContext())) {
+        if (LocationSettingsUtils.isLocationEnabled(getContext())) {
             startLocationLookup();
         }
     }
@@ -684,7 +684,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
         // This sets currentDetail without touching needsSave or the preview frame.
         currentDetail = detail;
         if (editorCallback != null) {
-            editorCallback.onEditRequested(detail);
+            editorCallback.showWatermarkEditor(detail);
         }
     }
 
@@ -727,7 +727,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                             }
                             // The value 7291 is handed to isLocationEnabledOrPrompt as given.
                             // Lookup starts only if the service is already on.
-                            if (LocationServiceUtils.isLocationEnabledOrPrompt(getContext(), 7291)) {
+                            if (LocationSettingsUtils.isLocationEnabledOrPrompt(getContext(), 7291)) {
                                 startLocationLookup();
                             }
                         }
@@ -742,7 +742,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                             XXPermissions.startPermissionActivity(getActivity(), permissions, new OnPermissionPageCallback() {
                                 @Override
                                 public void onGranted() {
-                                    if (LocationServiceUtils.isLocationEnabled(getContext())) {
+                                    if (LocationSettingsUtils.isLocationEnabled(getContext())) {
                                         startLocationLookup();
                                     } else {
                                         promptLocationService();
@@ -752,7 +752,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                         }
                     });
                 } else if (permissions[0].equals("custom.location.service.enable")) {
-                    if (LocationServiceUtils.isLocationEnabledOrPrompt(getContext(), 7291)) {
+                    if (LocationSettingsUtils.isLocationEnabledOrPrompt(getContext(), 7291)) {
                         startLocationLookup();
                     }
                 } else if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -798,8 +798,8 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
 
     public interface EditorCallback {
 
-        void onEditRequested(WaterMarkDetail detail);
+        void showWatermarkEditor(WaterMarkDetail detail);
 
-        void onEditorDismiss();
+        void hideWaterMarkPanel();
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.BannerPageBinding;
 import app.res.DrawableRes;
 
-import adapter.GuideFragmentAdapter;
+import pager.GuideFragmentAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -70,21 +70,21 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
         boolean vip = isVipUser();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
             if (loggedIn) {
-                LoginActivity.open(getContext());
+                LoginActivity.launch2(getContext());
                 return false;
             }
             if (!vip) {
-                VipCenterActivity.open(getContext());
+                VipCenterActivity.start2(getContext());
                 return false;
             }
             return true;
         }
         if (!vip) {
-            VipCenterActivity.open(getContext());
+            VipCenterActivity.start2(getContext());
             return false;
         }
         if (loggedIn) {
-            LoginActivity.open(getContext());
+            LoginActivity.launch2(getContext());
             return false;
         }
         return true;
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
         ((BannerPageBinding) binding).banner.setAdapter(new BannerImageAdapter<BannerBean>(dataList) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-                ((RequestBuilder) Glide.with(holder.itemView).load(data.getImageUrl()).i(data.getResourceId()))
+                ((RequestBuilder) Glide.with(holder.itemView).load(data.getImageUrl()).placeholder(data.getResourceId()))
                         .into(holder.imageView);
             }
         }).addBannerLifecycleObserver(this).setOnBannerListener(new OnBannerListener() {

@@ -59,21 +59,21 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
         boolean vip = isVipUser();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
             if (loggedIn) {
-                LoginActivity.open(getContext());
+                LoginActivity.launch2(getContext());
                 return false;
             }
             if (!vip) {
-                VipCenterActivity.open(getContext());
+                VipCenterActivity.start2(getContext());
                 return false;
             }
             return true;
         }
         if (!vip) {
-            VipCenterActivity.open(getContext());
+            VipCenterActivity.start2(getContext());
             return false;
         }
         if (loggedIn) {
-            LoginActivity.open(getContext());
+            LoginActivity.launch2(getContext());
             return false;
         }
         return true;
@@ -237,7 +237,7 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
     public void onAllow(String... permData) {
         super.onAllow(permData);
         if (AppStatus.getVipLevel() != 1) {
-            VipCenterActivity.open(getContext());
+            VipCenterActivity.start2(getContext());
         } else if (permData != null && permData.length == 1 && permWatermarkKey.equals(permData[0])) {
             if (selectedDetail != null) {
                 TakePictureActivity.startWithDetail(getContext(), selectedDetail);

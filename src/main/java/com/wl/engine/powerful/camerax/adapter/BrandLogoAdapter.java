@@ -1,6 +1,6 @@
 package com.wl.engine.powerful.camerax.adapter;
 
-import a0.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.dao.HistoryLogo;
 
 /**
@@ -23,13 +23,13 @@ public class BrandLogoAdapter extends BaseQuickAdapter<HistoryLogo,BaseViewHolde
 
     /**
      * Fit-center for visible logos, center-crop otherwise; Glide loads with the RGB_565 format
-     * option named by b_2.
+     * option named by DecodeFormat.
      */
     @Override
     protected void convert(BaseViewHolder holder, HistoryLogo historyLogo) {
         ImageView img = holder.getView(ResourceIds.ivLogo);
         img.setScaleType(historyLogo.isVisible()? ImageView.ScaleType.FIT_CENTER: ImageView.ScaleType.CENTER_CROP);
-        Glide.with(mContext).load(historyLogo.getPath()).format(b_2.PREFER_RGB_565).into(img);
+        Glide.with(getContext()).load(historyLogo.getPath()).format(DecodeFormat.PREFER_RGB_565).into(img);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.dao.CollectAddr;
 
 public class CollectAddrItemAdapter extends BaseQuickAdapter<CollectAddr, BaseViewHolder> {

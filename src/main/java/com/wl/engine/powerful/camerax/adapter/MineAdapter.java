@@ -4,7 +4,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.bean.local.MineItem;
 
 public class MineAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder> {

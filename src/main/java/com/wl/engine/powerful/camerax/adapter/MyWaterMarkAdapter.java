@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.dao.LocalWaterMark;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
 
@@ -51,7 +51,7 @@ public class MyWaterMarkAdapter extends BaseQuickAdapter<LocalWaterMark, BaseVie
         // getTime is treated as epoch milliseconds and shown as, e.g., "2024-01-05 08:30:00".
         tvTime.setText(TimeUtils.date2String(new Date(localWaterMark.getTime()), "yyyy-MM-dd HH:mm:ss"));
         // The sample image is picked by the detail's id through UIUtils.resolveColorId.
-        ivSample.setImageDrawable(mContext.getResources().getDrawable(UIUtils.resolveColorId(localWaterMark.getDetail().getId())));
+        ivSample.setImageDrawable(getContext().getResources().getDrawable(UIUtils.resolveColorId(localWaterMark.getDetail().getId())));
         //修改
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

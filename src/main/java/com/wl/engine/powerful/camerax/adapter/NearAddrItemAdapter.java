@@ -6,7 +6,7 @@ import app.res.ResourceIds;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.bean.local.AddrItem;
 
 public class NearAddrItemAdapter extends BaseQuickAdapter<AddrItem, BaseViewHolder> {

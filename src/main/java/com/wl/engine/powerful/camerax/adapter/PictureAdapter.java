@@ -1,6 +1,6 @@
 package com.wl.engine.powerful.camerax.adapter;
 
-import a0.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
 
 import java.util.Locale;
@@ -48,7 +48,7 @@ public class PictureAdapter extends BaseQuickAdapter<PictureFileItem , BaseViewH
         ImageView ivCheckBox=holder.getView(ResourceIds.ivCheck);
         ImageView img = holder.getView(ResourceIds.ivPicture);
         TextView tvDuration = holder.getView(ResourceIds.tvDuration);
-        Glide.with(mContext).load(item.getAbsolutePath()).format(b_2.PREFER_RGB_565).into(img);
+        Glide.with(getContext()).load(item.getAbsolutePath()).format(DecodeFormat.PREFER_RGB_565).into(img);
         ivCheckBox.setSelected(item.isSelect());
         img.setColorFilter(item.isSelect()?Color.parseColor("#3B3778EE"):Color.TRANSPARENT);
         tvDuration.setText(formatDuration(item.getDurationMs()));

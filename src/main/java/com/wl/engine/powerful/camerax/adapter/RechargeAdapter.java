@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.bean.local.vipcenter.Recharge;
 import com.wl.engine.powerful.camerax.utils.DensityUtil;
 import com.wl.engine.powerful.camerax.utils.SpanUtils;
@@ -37,7 +37,7 @@ public class RechargeAdapter extends BaseQuickAdapter<Recharge, BaseViewHolder> 
         // The selected card uses larger text and a larger top margin, 35dp versus 25dp.
         tvSubject.setTextSize(selected?18:16);
         LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) tvSubject.getLayoutParams();
-        p.topMargin = DensityUtil.dipToPx(mContext,selected?35:25);
+        p.topMargin = DensityUtil.dipToPx(getContext(),selected?35:25);
         tvSubject.setLayoutParams(p);
         TextView tvExtra = holder.getView(ResourceIds.tvExtra);
         // The cost must parse as a float or this throws; zero days gives Infinity or NaN per day.
@@ -45,7 +45,7 @@ public class RechargeAdapter extends BaseQuickAdapter<Recharge, BaseViewHolder> 
         int dayCount = item.getDays();
         // Daily price, e.g. cost 30 over 30 days shows 1.00 with the symbol in front.
         float perPrice = cost/dayCount;
-        String pricePerDayInfo = mContext.getString(StringRes.stringPricePerDay,item.getSymbol()+String.format("%.2f",perPrice));
+        String pricePerDayInfo = getContext().getString(StringRes.stringPricePerDay,item.getSymbol()+String.format("%.2f",perPrice));
         String offInfo = TextUtils.isEmpty(item.getDiscRemark()) ? "" : item.getDiscRemark();
         String daySymbol = TextUtils.isEmpty(item.getCostShow()) ? "" : item.getCostShow();
         String totalInfo = offInfo+daySymbol;

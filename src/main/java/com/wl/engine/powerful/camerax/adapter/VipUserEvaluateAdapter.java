@@ -6,7 +6,7 @@ import app.res.ResourceIds;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class VipUserEvaluateAdapter extends BaseQuickAdapter<String , BaseViewHolder> {
     public VipUserEvaluateAdapter() {

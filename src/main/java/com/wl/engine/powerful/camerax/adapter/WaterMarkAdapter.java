@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.utils.WatermarkUtils;
 import com.wl.engine.powerful.camerax.widgets.CommonButton;
@@ -58,8 +58,8 @@ public class WaterMarkAdapter extends BaseQuickAdapter<WaterMarkDetail, BaseView
         });
         // The icon resource comes from the item, so every item must carry a valid drawable id or
         // this call throws.
-        ivIcon.setImageDrawable(mContext.getResources().getDrawable(item.getIconRes()));
-        Glide.with(mContext).load(DrawableRes.default_avatar).into(civAvatar);
+        ivIcon.setImageDrawable(getContext().getResources().getDrawable(item.getIconRes()));
+        Glide.with(getContext()).load(DrawableRes.default_avatar).into(civAvatar);
         // Falls back to the raw title when no display title is set or it is empty.
         String displayTitle = item.getDisplayTitleName();
         if (TextUtils.isEmpty(displayTitle)) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.wl.engine.powerful.camerax.bean.local.EditItem;
 import com.wl.engine.powerful.camerax.constant.EditContentType;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -46,7 +46,7 @@ public class WaterMarkEditItemAdapter extends BaseQuickAdapter<EditItem, BaseVie
         // The strip is blue for dividers and light grey for normal rows.
         vGradient.setBackground(new ColorDrawable(Color.parseColor(gradient ? "#0066ff" : "#FFF1F2F6")));
         ImageView ivLogo = holder.getView(ResourceIds.iv_logo);
-        Glide.with(mContext).load(item.getLogoPath()).into(ivLogo);
+        Glide.with(getContext()).load(item.getLogoPath()).into(ivLogo);
         ImageView ivCheck = holder.getView(ResourceIds.iv_check);
         // Tapping the check does not change the item; it only reports the requested new state, and
         // the owner must call setChecked to apply it.

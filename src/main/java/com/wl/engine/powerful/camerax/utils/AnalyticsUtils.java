@@ -2,7 +2,7 @@ package com.wl.engine.powerful.camerax.utils;
 
 import android.content.Context;
 
-import tracking.AdSdkInfo;
+import adsdk.AdSdkInfo;
 
 public abstract class AnalyticsUtils {
 

@@ -9,7 +9,7 @@ import com.wl.engine.powerful.camerax.bean.local.SortEditItem;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkResult;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 
-import json.JsonSerializer;
+import json.JsonParser;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public abstract class AppPrefs {
         if (sortItem != null) { //说明已经编辑过准备工作了，直接进行排序id添加即可
             appendItemSortId(watermarkId, data);
         }
-        String value = new JsonSerializer().toJson(customItem);
+        String value = JsonParser.toJson(customItem);
         new StringBuilder().append("put data:").append(value);
         SPUtils.getInstance().put(key, value, true);
     }
@@ -69,7 +69,7 @@ public abstract class AppPrefs {
             sortItem.setIds(ids);
         }
         String key = getSortKey(watermarkId);
-        SPUtils.getInstance().put(key, new JsonSerializer().toJson(sortItem));
+        SPUtils.getInstance().put(key, JsonParser.toJson(sortItem));
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class AppPrefs {
             }
         }
         String key = getWatermarkKey(watermarkId);
-        SPUtils.getInstance().put(key, new JsonSerializer().toJson(customItem), true);
+        SPUtils.getInstance().put(key, JsonParser.toJson(customItem), true);
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class AppPrefs {
         SortEditItem model = null;
         if(!TextUtils.isEmpty(currentValue)){
             try {
-                model = new JsonSerializer().fromJson(currentValue,SortEditItem.class);
+                model = JsonParser.fromJson(currentValue,SortEditItem.class);
             }catch (Exception e){}
         }
         return model;
@@ -178,7 +178,7 @@ public abstract class AppPrefs {
         if (TextUtils.isEmpty(value)) {
             customItem = new CustomItem();
         } else {
-            customItem = new JsonSerializer().fromJson(value, CustomItem.class);
+            customItem = JsonParser.fromJson(value, CustomItem.class);
             new StringBuilder().append("has data item:").append(customItem);
         }
         return customItem;
@@ -240,7 +240,7 @@ public abstract class AppPrefs {
 
     public static void saveWaterMarkConfig(WaterMarkResult resultModel) {
         if (resultModel != null) {
-            String json = new JsonSerializer().toJson(resultModel);
+            String json = JsonParser.toJson(resultModel);
             new StringBuilder().append("saveWaterMarkConfig:").append(json);
             // This is the same string as keyWaterMarkConfig, so getWaterMarkConfig reads what is
             // written here.
@@ -249,12 +249,12 @@ public abstract class AppPrefs {
     }
 
     public static void saveWaterMarkTimeConfig(WaterMarkTimeConfig config) {
-        SPUtils.getInstance().put(keyWaterMarkTimeConfig, new JsonSerializer().toJson(config));
+        SPUtils.getInstance().put(keyWaterMarkTimeConfig, JsonParser.toJson(config));
     }
 
     public static void saveSortItem(String watermarkId, SortEditItem sortEditItem) {
         String key = getSortKey(watermarkId);
-        SPUtils.getInstance().put(key, new JsonSerializer().toJson(sortEditItem), true);
+        SPUtils.getInstance().put(key, JsonParser.toJson(sortEditItem), true);
     }
 
     public static void lockAddressState() {
@@ -320,7 +320,7 @@ public abstract class AppPrefs {
     public static AmapWeather getWeatherInfo(String tag) {
         String value = SPUtils.getInstance().getString(getWeatherKey(tag));
         if(!TextUtils.isEmpty(value)){
-            return new JsonSerializer().fromJson(value,AmapWeather.class);
+            return JsonParser.fromJson(value,AmapWeather.class);
         }
         return null;
     }
@@ -366,7 +366,7 @@ public abstract class AppPrefs {
         String data = SPUtils.getInstance().getString(keyWaterMarkConfig, "");
         if (!TextUtils.isEmpty(data)) {
             try {
-                return new JsonSerializer().fromJson(data, WaterMarkResult.class);
+                return JsonParser.fromJson(data, WaterMarkResult.class);
             } catch (Exception ex) {
 
             }
@@ -390,7 +390,7 @@ public abstract class AppPrefs {
     public static WaterMarkTimeConfig getWaterMarkTimeConfig() {
         String value = SPUtils.getInstance().getString(keyWaterMarkTimeConfig);
         if (!TextUtils.isEmpty(value)) {
-            return new JsonSerializer().fromJson(value, WaterMarkTimeConfig.class);
+            return JsonParser.fromJson(value, WaterMarkTimeConfig.class);
         } else {
             return new WaterMarkTimeConfig();
         }

@@ -607,7 +607,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户查看首页的任意使用教程
      */
-    public static void reportTutorialViewed() {
+    public static void reportTutorialClick() {
         AnalyticsReporter.trackEvent(appContext(),
                 String.valueOf(101014),
                 "用户查看首页的任意使用教程");
@@ -616,7 +616,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击任意精选水印
      */
-    public static void reportFineWatermarkClicked(boolean freezeClick) {
+    public static void reportWaterMarkClick(boolean freezeClick) {
         // Ids 110002 group the home entry points. The flag again chooses key "2" or "1".
         Map<String, String> params = new HashMap<>();
         params.put(String.valueOf(freezeClick ? 2 : 1), "精选水印");
@@ -628,7 +628,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户进入AI识水印入口
      */
-    public static void reportAiWatermarkEntered(boolean freezeClick) {
+    public static void reportAiWaterMarkClick(boolean freezeClick) {
         Map<String, String> params = new HashMap<>();
         params.put(String.valueOf(freezeClick ? 2 : 1), "AI识水印");
         AnalyticsReporter.trackEventWithMap(appContext(),
@@ -639,7 +639,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户进入水印修改入口
      */
-    public static void reportWatermarkEditEntered(boolean freezeClick) {
+    public static void reportTakePictureClick(boolean freezeClick) {
         Map<String, String> params = new HashMap<>();
         params.put(String.valueOf(freezeClick ? 2 : 1), "水印修改");
         AnalyticsReporter.trackEventWithMap(appContext(),
@@ -650,7 +650,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户进入我的页面
      */
-    public static void reportMinePageEntered() {
+    public static void reportPageShow() {
         Map<String, String> params = new HashMap<>();
         params.put(String.valueOf(1), "我的页面");
         AnalyticsReporter.trackEventWithMap(appContext(),
@@ -661,7 +661,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户进入图片拼接页面
      */
-    public static void reportStitchPageEntered(boolean freezeClick) {
+    public static void reportMultiPickerOpen(boolean freezeClick) {
         Map<String, String> params = new HashMap<>();
         params.put(String.valueOf(freezeClick ? 2 : 1), "图片拼接");
         AnalyticsReporter.trackEventWithMap(appContext(),
@@ -672,7 +672,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户进入图片编辑页面
      */
-    public static void reportPhotoEditPageEntered(boolean freezeClick) {
+    public static void reportSinglePickerOpen(boolean freezeClick) {
         Map<String, String> params = new HashMap<>();
         // This value is the literal string "004", not a readable label, so it will not match the
         // "图片编辑" text used elsewhere.
@@ -685,7 +685,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击图片拼接入口
      */
-    public static void reportStitchEntryClicked(boolean freezeClick) {
+    public static void reportMultiPickClick(boolean freezeClick) {
         Map<String, String> params = new HashMap<>();
         // Entering the stitch page and clicking its entry send the identical map under 110002.
         // Only the description differs.
@@ -698,7 +698,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击图片编辑入口
      */
-    public static void reportPhotoEditEntryClicked(boolean freezeClick) {
+    public static void reportSinglePickClick(boolean freezeClick) {
         Map<String, String> params = new HashMap<>();
         // Entering photo edit and clicking its entry both send "004" under 110002, so the
         // description is the only thing that separates them.
@@ -723,7 +723,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击会员中心入口
      */
-    public static void reportMemberCenterEntryClicked() {
+    public static void reportVipClick() {
         Map<String, String> params = new HashMap<>();
         // The member center entry click sends "004" under 110004, the same value used for photo
         // edit but under a different id.
@@ -736,7 +736,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击帮助中心按钮
      */
-    public static void reportHelpCenterClicked() {
+    public static void reportContactClick() {
         Map<String, String> params = new HashMap<>();
         params.put(String.valueOf(1), "帮助中心");
         AnalyticsReporter.trackEventWithMap(appContext(),
@@ -747,7 +747,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击我的水印按钮
      */
-    public static void reportMyWatermarkClicked() {
+    public static void reportWatermarkClick() {
         Map<String, String> params = new HashMap<>();
         params.put(String.valueOf(1), "我的水印");
         AnalyticsReporter.trackEventWithMap(appContext(),
@@ -820,7 +820,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户进入自由相机首页
      */
-    public static void reportFreeCameraEntered() {
+    public static void reportHomeShown() {
         AnalyticsReporter.trackEvent(appContext(), String.valueOf(101007),
                 "用户进入自由相机首页");
     }
@@ -828,7 +828,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击首页的banner图
      */
-    public static void reportHomeBannerClicked() {
+    public static void reportBannerClick() {
         AnalyticsReporter.trackEvent(appContext(), String.valueOf(101008),
                 "用户点击首页的banner图");
     }
@@ -836,7 +836,7 @@ public abstract class EventReporter {
     /**
      * 上报事件：用户点击跳过并使用有限版本（关闭三图引导）
      */
-    public static void reportGuideSkipped(boolean freezeClick) {
+    public static void reportGuideStartClick(boolean freezeClick) {
         // The skip is reported under 110001, the same id as the guide continue clicks, so only the
         // map value tells it apart.
         Map<String, String> params = new HashMap<>();

@@ -2,8 +2,10 @@ package com.wl.engine.powerful.camerax.utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.net.BaseBean;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
@@ -15,10 +17,15 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import json.JsonHelper;
+import json.JsonParser;
 
 import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class LogUploader implements Runnable
@@ -65,7 +72,7 @@ public class LogUploader implements Runnable
 
 	private void uploadLogFile(File file)
 	{
-		okhttp3.t_2.b_2 builder = new okhttp3.t_2.b_2();
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		String body = OkHttpHelp.getEncodedData("");
 		TokenBean tokenBean = AppConfig.getToken();
 		if (ValueUtils.isNull(tokenBean) || TextUtils.isEmpty(tokenBean.getTokenType()) || TextUtils.isEmpty(tokenBean.getAccessToken()))
@@ -74,31 +81,31 @@ public class LogUploader implements Runnable
 		}
 		String token = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
 
-		okhttp3.s_2 requestBody = new okhttp3.s_2.a_2()
-			.e(okhttp3.s_2.j)
-			.b("file", file.getName(), okhttp3.v_2.c(okhttp3.r_2.c("text/*"), file))
-			.a("data", body).d();
+		MultipartBody requestBody = new MultipartBody.Builder()
+			.setType(MultipartBody.FORM)
+			.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("text/*"), file))
+			.addFormDataPart("data", body).build();
 
-		Request request = new Request.a_2()
-			.c("Authorization", token)
-			.c("vapi", "1")
-			.f(requestBody).a();
+		Request request = new Request.Builder()
+			.addHeader("Authorization", token)
+			.addHeader("vapi", "1")
+			.post(requestBody).build();
 
-		builder.c().q(request).a(new okhttp3.d_2()
+		builder.build().newCall(request).enqueue(new Callback()
 		{
 			@Override
-			public void a(Call call, Response response) throws IOException
+			public void onResponse(Call call, Response response) throws IOException
 			{
-				String result = response.a().string();
+				String result = response.body().string();
 				if (TextUtils.isEmpty(result))
 				{
 					return;
 				}
 				try
 				{
-					String content = JsonHelper.parseObject(result).getString("data");
+					String content = JsonParser.parseJson(result).getString("data");
 					String realContent = DesCipherUtil.decrypt(content, CodeUtils.normalizeCode("YOUR_LOG_CIPHER_KEY"));
-					BaseBean data = (BaseBean) JsonHelper.fromJson(realContent, BaseBean.class);
+					BaseBean data = (BaseBean) JsonParser.fromJson(realContent, BaseBean.class);
 					if (ValueUtils.isNotNull(data) && data.getError() == 0)
 					{
 						// upload accepted, nothing more to do
@@ -109,7 +116,7 @@ public class LogUploader implements Runnable
 			}
 
 			@Override
-			public void b(Call call, IOException e)
+			public void onFailure(Call call, IOException e)
 			{
 			}
 		});
@@ -117,7 +124,7 @@ public class LogUploader implements Runnable
 
 	private void writeLog()
 	{
-		String timeStamp = com.blankj.utilcode.util.v_2.a(new Date(), "yyyy-MM-dd_HH:mm:ss");
+		String timeStamp = TimeUtils.date2String(new Date(), "yyyy-MM-dd_HH:mm:ss");
 		String fileName = timeStamp + ".log";
 		File file = new File(logDir, fileName);
 		if (!file.exists())
@@ -132,14 +139,14 @@ public class LogUploader implements Runnable
 		}
 		StringBuilder sb = new StringBuilder();
 		StringBuilder prefixLog = sb.append(AgreementLinks.getWebTitle()).append("-")
-			.append(ChannelUtils.getChannelName()).append("-").append(com.blankj.utilcode.util.d_2.c()).append("-")
-			.append(com.blankj.utilcode.util.d_2.a()).append("-").append(g_2.c())
-			.append("-").append(g_2.d()).append("-").append(g_2.b())
-			.append("-").append(g_2.a()).append("-").append(com.blankj.utilcode.util.v_2.a(new Date(), "yyyy-MM-dd HH:mm:ss"))
+			.append(ChannelUtils.getChannelName()).append("-").append(AppUtils.getAppVersionName()).append("-")
+			.append(AppUtils.getAppVersionCode()).append("-").append(DeviceUtils.getManufacturer())
+			.append("-").append(DeviceUtils.getModel()).append("-").append(DeviceUtils.getSDKVersionName())
+			.append("-").append(DeviceUtils.getSDKVersionCode()).append("-").append(TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm:ss"))
 			.append("\n");
 		String logCnt = prefixLog.toString();
 		pendingContent = logCnt + pendingContent;
-		if (h_2.a(file, pendingContent))
+		if (FileIOUtils.writeFileFromString(file, pendingContent))
 		{
 			uploadLogFile(file);
 		}

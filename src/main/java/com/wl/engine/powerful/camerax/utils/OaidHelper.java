@@ -15,7 +15,7 @@ import com.wl.engine.powerful.camerax.base.AppConfig;
 import callback.FileDownloadCallback;
 import model.DownloadProgress;
 import model.HttpResponse;
-import net.HttpClient;
+import http.HttpClient;
 import request.Request;
 
 import java.io.BufferedReader;

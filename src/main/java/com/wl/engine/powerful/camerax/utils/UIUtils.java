@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.res.DrawableRes;
-import watermark.Corner;
-import watermark.WaterMarkIds;
+import drag.Corner;
+import constants.WaterMarkIds;
 
 /**
  * 操作UI的工具集

@@ -6,7 +6,7 @@ import app.res.StringRes;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.constant.EditWaterMarkType;
 
-import watermark.WaterMarkIds;
+import constants.WaterMarkIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.constant.EditContentType;
 import com.wl.engine.powerful.camerax.constant.EditWaterMarkType;
 
-import ids.WaterMarkIds;
+import constants.WaterMarkIds;
 import app.res.StringRes;
 
 import java.util.ArrayList;
@@ -866,9 +866,9 @@ public abstract class WaterMarkItemFactory {
      */
     private static String getBrandLogoPath(WaterMarkDetail waterMarkDetail) {
         if (waterMarkDetail.getId().equals(WaterMarkIds.alphaLogoMarkId)) {
-            return AppPrefs.getAlphaLogoPath();
+            return AppPrefs.getLastWatermarkPic();
         }
-        return AppPrefs.getBrandLogoPath();
+        return AppPrefs.getLastBrandLogoPath();
     }
 
     /**

@@ -282,8 +282,8 @@ public abstract class WatermarkUtils {
         if (watermarkId.equals(WaterMarkIds.CHECK_IN_CUSTOMER)) {
             CheckInCustomer checkInCustomer = new CheckInCustomer(getContext());
             checkInCustomer.setTime(TimeUtils.date2String(cachedTime, "HH:mm"));
-            // The date is followed by a space and the value of TimeUtils.b for the same moment.
-            checkInCustomer.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.b(cachedTime));
+            // The date is followed by a space and the Chinese weekday of the same moment.
+            checkInCustomer.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(cachedTime));
             if (!TextUtils.isEmpty(mapImagePath)) {
                 checkInCustomer.setTitleAndFetchWeather(mapImagePath, AppPrefs.getTempCityCode());
             }
@@ -298,7 +298,7 @@ public abstract class WatermarkUtils {
         if (watermarkId.equals(WaterMarkIds.CHECK_IN_INSPECTION)) {
             CheckInInspection checkInInspection = new CheckInInspection(getContext());
             checkInInspection.setTime(TimeUtils.date2String(cachedTime, "HH:mm"));
-            checkInInspection.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.b(cachedTime));
+            checkInInspection.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(cachedTime));
             if (!TextUtils.isEmpty(mapImagePath)) {
                 checkInInspection.setTitleAndLocation(mapImagePath, AppPrefs.getTempCityCode());
             }
@@ -634,7 +634,7 @@ public abstract class WatermarkUtils {
             checkInCustomerView.resetLayout();
             checkInCustomerView.setWatermarkDetail(detail);
             checkInCustomerView.setTime(TimeUtils.date2String(cachedTime, "HH:mm"));
-            checkInCustomerView.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.b(cachedTime));
+            checkInCustomerView.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(cachedTime));
             checkInCustomerView.setShowDateTime(detail.isShowTime());
             checkInCustomerView.setTitleAndFetchWeather(detail.getEditLocationAddress(), AppPrefs.getTempCityCode());
             checkInCustomerView.setShowAddress(detail.isShowAddress());
@@ -665,7 +665,7 @@ public abstract class WatermarkUtils {
             checkInInspectionView.setupLayout();
             checkInInspectionView.setWatermarkDetail(detail);
             checkInInspectionView.setTime(TimeUtils.date2String(cachedTime, "HH:mm"));
-            checkInInspectionView.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.b(cachedTime));
+            checkInInspectionView.setDate(TimeUtils.date2String(cachedTime, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(cachedTime));
             checkInInspectionView.setShowDateTime(detail.isShowTime());
             checkInInspectionView.setTitleAndLocation(detail.getEditLocationAddress(), AppPrefs.getTempCityCode());
             checkInInspectionView.setShowAddress(detail.isShowAddress());
@@ -804,7 +804,7 @@ public abstract class WatermarkUtils {
             // The project date is parsed with the "yyyy-MM-dd" pattern only when it is present.
             // When it is missing, the view's project date stays unchanged.
             if (!TextUtils.isEmpty(detail.getProjectCdDate())) {
-                constructionProblemView.setProjectCd(TimeUtils.e(detail.getProjectCdDate(), "yyyy-MM-dd"));
+                constructionProblemView.setProjectCd(TimeUtils.string2Date(detail.getProjectCdDate(), "yyyy-MM-dd"));
             }
             constructionProblemView.setProjectName(detail.getProjectName());
             constructionProblemView.setConstructionHeader(detail.getConstructionHeader());
@@ -1259,7 +1259,7 @@ public abstract class WatermarkUtils {
             constructionProblemView.setConstructionContentShow(detail.isShowConstructionContent());
             constructionProblemView.setConstructionAreaShow(detail.isShowConstructionArea());
             if (!TextUtils.isEmpty(detail.getProjectCdDate())) {
-                constructionProblemView.setProjectCd(TimeUtils.e(detail.getProjectCdDate(), "yyyy-MM-dd"));
+                constructionProblemView.setProjectCd(TimeUtils.string2Date(detail.getProjectCdDate(), "yyyy-MM-dd"));
             }
             constructionProblemView.setProjectName(detail.getProjectName());
             constructionProblemView.setConstructionHeader(detail.getConstructionHeader());

@@ -2,6 +2,9 @@ package com.wl.engine.powerful.camerax.utils;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.net.BaseSimpleCallBack;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
@@ -20,12 +23,12 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      */
     private static WeatherRepository instance;
     /**
-     * Overwritten by every getWeatherInfo call; onSuccess reads it to pick the cache key, so
+     * Overwritten by every getWeatherInfo2 call; onSuccess reads it to pick the cache key, so
      * overlapping requests save under the most recent city code.
      */
     private String cityCode;
     /**
-     * Last callback passed to getWeatherInfo; both success and failure report to whichever caller
+     * Last callback passed to getWeatherInfo2; both success and failure report to whichever caller
      * came last.
      */
     private WeatherCallback callback;
@@ -37,11 +40,11 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      * Maps a weather/now response into the AmapWeather shape used for caching; ts is set to the
      * current time so the 30-minute cache check starts from the save moment.
      */
-    private AmapWeather buildCacheWeather(m.e_2 weatherObj, m.e_2 nowObj) {
-        Log("buildCacheWeather() 调用，qWeather：" + weatherObj.c() + "，now：" + nowObj.c());
+    private AmapWeather buildCacheWeather(JSONObject weatherObj, JSONObject nowObj) {
+        Log("buildCacheWeather() 调用，qWeather：" + weatherObj.toJSONString() + "，now：" + nowObj.toJSONString());
 
-        String updateTime = weatherObj.r("updateTime");
-        String code = weatherObj.r("code");
+        String updateTime = weatherObj.getString("updateTime");
+        String code = weatherObj.getString("code");
 
         AmapWeather cache = new AmapWeather();
         cache.setStatus(code);
@@ -53,20 +56,20 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
 
         AmapWeather.Lives live = new AmapWeather.Lives();
         live.setAdcode(cityCode);
-        live.setWeather(nowObj.r("text"));
-        live.setTemperature(nowObj.r("temp"));
+        live.setWeather(nowObj.getString("text"));
+        live.setTemperature(nowObj.getString("temp"));
         // The same raw "temp" string fills both the text and float temperature fields.
-        live.setTemperatureFloat(nowObj.r("temp"));
-        live.setWinddirection(nowObj.r("windDir"));
-        live.setWindpower(nowObj.r("windScale"));
-        live.setHumidity(nowObj.r("humidity"));
-        live.setHumidityFloat(nowObj.r("humidity"));
-        live.setReporttime(nowObj.r("obsTime"));
-        Log("Lives 对象设置完成：" + new T0.e_2().r(live));
+        live.setTemperatureFloat(nowObj.getString("temp"));
+        live.setWinddirection(nowObj.getString("windDir"));
+        live.setWindpower(nowObj.getString("windScale"));
+        live.setHumidity(nowObj.getString("humidity"));
+        live.setHumidityFloat(nowObj.getString("humidity"));
+        live.setReporttime(nowObj.getString("obsTime"));
+        Log("Lives 对象设置完成：" + JSON.toJSONString(live));
 
         cache.setLives(Collections.singletonList(live));
 
-        Log("buildCacheWeather 完成，最终AmapWeather：" + new T0.e_2().r(cache));
+        Log("buildCacheWeather 完成，最终AmapWeather：" + JSON.toJSONString(cache));
         return cache;
     }
 
@@ -75,7 +78,7 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      * empty; only the first Lives entry is used.
      */
     private String buildWeatherInfo(AmapWeather weather) {
-        Log("buildWeatherInfo() 调用，入参：" + (weather != null ? new T0.e_2().r(weather) : "null"));
+        Log("buildWeatherInfo() 调用，入参：" + (weather != null ? JSON.toJSONString(weather) : "null"));
 
         String result = "";
         if (weather != null && weather.getLives() != null && weather.getLives().size() > 0) {
@@ -155,8 +158,8 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      * Order of sources: the custom weather text from AppPrefs, then a cached result under 30
      * minutes old, then a network request; the first one that answers returns.
      */
-    public void getWeatherInfo(String cityCode, WeatherCallback callback) {
-        Log("getWeatherInfo() 调用，入参：cityCode=" + cityCode + ", callback=" + (callback != null));
+    public void getWeatherInfo2(String cityCode, WeatherCallback callback) {
+        Log("getWeatherInfo2() 调用，入参：cityCode=" + cityCode + ", callback=" + (callback != null));
         this.callback = callback;
         this.cityCode = cityCode;
 
@@ -191,7 +194,7 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
 
 
         AmapWeather cacheWeather = AppPrefs.getWeatherInfo(cityCode);
-        Log("获取缓存天气信息：" + (cacheWeather != null ? new T0.e_2().r(cacheWeather) : "null"));
+        Log("获取缓存天气信息：" + (cacheWeather != null ? JSON.toJSONString(cacheWeather) : "null"));
 
         if (cacheWeather != null) {
             // abs() also treats timestamps in the future as recent; 30 * 60 * 1000 = 1,800,000 ms.
@@ -249,15 +252,15 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
         }
 
         try {
-            m.e_2 jsonObject = m.a_2.k(result);
-            Log("解析顶层JSON结果：" + (jsonObject != null ? jsonObject.c() : "null"));
+            JSONObject jsonObject = JSON.parseObject(result);
+            Log("解析顶层JSON结果：" + (jsonObject != null ? jsonObject.toJSONString() : "null"));
 
             if (jsonObject == null) {
                 onError(-1, "天气数据解析失败");
                 return;
             }
 
-            String code = jsonObject.r("code");
+            String code = jsonObject.getString("code");
             Log("接口返回码：" + code);
 
             // The API code is compared as the string "200"; any other value, including null,
@@ -267,8 +270,8 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
                 return;
             }
 
-            m.e_2 nowObj = jsonObject.q("now");
-            Log("解析now节点结果：" + (nowObj != null ? nowObj.c() : "null"));
+            JSONObject nowObj = jsonObject.getJSONObject("now");
+            Log("解析now节点结果：" + (nowObj != null ? nowObj.toJSONString() : "null"));
 
             if (nowObj == null) {
                 onError(-1, "天气实时数据为空");
@@ -276,14 +279,14 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
             }
 
             AmapWeather cacheWeather = buildCacheWeather(jsonObject, nowObj);
-            Log("构建缓存AmapWeather对象：" + new T0.e_2().r(cacheWeather));
+            Log("构建缓存AmapWeather对象：" + JSON.toJSONString(cacheWeather));
 
             String weatherInfo = buildWeatherInfo(cacheWeather);
             Log("构建最终天气展示信息：" + weatherInfo);
 
             // The cache is saved before the callback runs, so a following call within 30 minutes
             // can be answered from the cache.
-            AppPrefs.saveWeatherInfo(cityCode, new T0.e_2().r(cacheWeather));
+            AppPrefs.saveWeatherInfo(cityCode, JSON.toJSONString(cacheWeather));
             Log("保存天气缓存到SP，cityCode：" + cityCode);
 
             if (callback != null) {

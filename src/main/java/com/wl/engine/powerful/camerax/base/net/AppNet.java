@@ -124,7 +124,7 @@ public class AppNet {
                             // Replaces the WeChat appId only when the config supplies one, so the
                             // earlier value stays otherwise.
                             if(!TextUtils.isEmpty(AppConfig.getConfig().getWechatId())) {
-                                wechat.WechatConfig.appId = AppConfig.getConfig().getWechatId();
+                                wechat.WxConfig.appId = AppConfig.getConfig().getWechatId();
                             }
                             AppConfig.getConfig().getAdChannel();
                             // Runs only when data is non-empty; on error or empty data loadEnd is

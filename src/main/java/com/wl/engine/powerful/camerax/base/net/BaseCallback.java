@@ -51,7 +51,7 @@ public class BaseCallback extends HttpCallback {
             if (!TextUtils.isEmpty((CharSequence) response.body())) {
                 try {
                     com.wl.engine.powerful.camerax.base.net.BaseBean baseBean = JsonParser
-                            .parseObject(
+                            .fromJson(
                                     DesCipherUtil
                                             .decrypt(
                                                     JsonParser.parseJson((String) response.body())

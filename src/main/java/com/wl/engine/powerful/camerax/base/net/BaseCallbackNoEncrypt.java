@@ -50,7 +50,7 @@ public class BaseCallbackNoEncrypt extends HttpCallback {
             if (!TextUtils.isEmpty((CharSequence) response.body())) {
                 try {
                     com.wl.engine.powerful.camerax.base.net.BaseBean baseBean =
-                            JsonParser.parseObject((String) response.body(), com.wl.engine.powerful.camerax.base.net.BaseBean.class);
+                            JsonParser.fromJson((String) response.body(), com.wl.engine.powerful.camerax.base.net.BaseBean.class);
                     if (ValueUtils.isNotNull(baseBean)) {
                         switch (baseBean.getError()) {
                             case 0:

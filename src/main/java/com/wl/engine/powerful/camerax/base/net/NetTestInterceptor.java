@@ -17,7 +17,7 @@ public class NetTestInterceptor implements Interceptor {
         try {
             // 记录该IP的请求耗时，失败记为-1
             AppConfig.saveNetTestRes(chain.connection().socket().getInetAddress().getHostAddress()
-                    , response.t() ? System.currentTimeMillis() - start : -1);
+                    , response.isSuccessful() ? System.currentTimeMillis() - start : -1);
         } catch (Throwable e) {
 
         }

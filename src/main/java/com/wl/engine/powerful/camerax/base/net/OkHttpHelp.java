@@ -72,8 +72,8 @@ public class OkHttpHelp {
             requestMap.put("adsdkid", AppDataInfoHolder.getAppDataInfo().adsdkid);
             requestMap.put("sdktype", AppDataInfoHolder.getAppDataInfo().sdktype);
             originalRequestMap.put("data", jsonString);
-            originalRequestMap.put("query", JsonParser.toJsonString(requestMap));
-            byte[] sensitiveByte = DesCipherUtil.encrypt(JsonParser.toJsonString(originalRequestMap), CodeUtils.normalizeCode("Zi2r72zdcRS1fvwtBoQhPIee5OMu0eL"));
+            originalRequestMap.put("query", JsonParser.toJson(requestMap));
+            byte[] sensitiveByte = DesCipherUtil.encrypt(JsonParser.toJson(originalRequestMap), CodeUtils.normalizeCode("Zi2r72zdcRS1fvwtBoQhPIee5OMu0eL"));
             String encodeData = DesCipherUtil.bytesToHex(sensitiveByte);
 
             return encodeData;
@@ -123,13 +123,13 @@ public class OkHttpHelp {
             requestMap.put("adsdkid", AppDataInfoHolder.getAppDataInfo().adsdkid);
             requestMap.put("sdktype", AppDataInfoHolder.getAppDataInfo().sdktype);
             originalRequestMap.put("data", origUrl);
-            originalRequestMap.put("query", JsonParser.toJsonString(requestMap));
+            originalRequestMap.put("query", JsonParser.toJson(requestMap));
             Map<String, Object> urlMap = new HashMap<>();
-            byte[] sensitiveByte = DesCipherUtil.encrypt(JsonParser.toJsonString(originalRequestMap), CodeUtils.normalizeCode("Zi2r72zdcRS1fvwtBoQhPIee5OMu0eL"));
+            byte[] sensitiveByte = DesCipherUtil.encrypt(JsonParser.toJson(originalRequestMap), CodeUtils.normalizeCode("Zi2r72zdcRS1fvwtBoQhPIee5OMu0eL"));
             String encodeData = DesCipherUtil.bytesToHex(sensitiveByte);
             String lastUrl = encodeData;
             urlMap.put("data", lastUrl);
-            return JsonParser.toJsonString(urlMap);
+            return JsonParser.toJson(urlMap);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -160,10 +160,10 @@ public class OkHttpHelp {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //设置超时
-        builder.k(TIME, TimeUnit.MILLISECONDS);
-        builder.m(TIME, TimeUnit.MILLISECONDS);
-        builder.e(TIME, TimeUnit.MILLISECONDS);
-        builder.f(new LogInterceptor(new HttpLogger()));
+        builder.readTimeout(TIME, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(TIME, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(TIME, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(new LogInterceptor(new HttpLogger()));
         builder.dns(new HttpDns());
 
         HttpClient.getInstance().init(BaseApp.getApplication()).setOkHttpClient(builder.build());

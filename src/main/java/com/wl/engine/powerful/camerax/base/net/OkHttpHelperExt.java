@@ -6,7 +6,7 @@ import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.bean.TokenBean;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
 
-import app.http.HttpClient;
+import http.HttpClient;
 
 public class OkHttpHelperExt extends OkHttpHelp{
 
@@ -21,11 +21,11 @@ public class OkHttpHelperExt extends OkHttpHelp{
             String Authorization = tokenUser.getTokenType()+" "+tokenUser.getAccessToken();
             HttpClient.post(url)
                     .tag(tag)
-                    .setRetry(2)
-                    .addHeader("Authorization",Authorization)
-                    .addHeader("vapi","1")
-                    .setUrl(lastUrl)
-                    .enqueue(baseCallback);
+                    .headers("Authorization",Authorization)
+                    .headers("vapi","1")
+                    .setBody(lastUrl)
+                    .retryCount(2)
+                    .execute(baseCallback);
         }
     }
 
@@ -36,10 +36,10 @@ public class OkHttpHelperExt extends OkHttpHelp{
         String lastUrl = getLastUrl(data);
         HttpClient.post(url)
                 .tag(tag)
-                .setRetry(2)
-                .addHeader("vapi","1")
-                .setUrl(lastUrl)
-                .enqueue(baseCallback);
+                .headers("vapi","1")
+                .setBody(lastUrl)
+                .retryCount(2)
+                .execute(baseCallback);
     }
 
     public static void cancelByTag(String tag){

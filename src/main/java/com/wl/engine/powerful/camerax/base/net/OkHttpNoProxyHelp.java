@@ -15,13 +15,13 @@ import com.wl.engine.powerful.camerax.utils.AppDataInfoHolder;
 import com.wl.engine.powerful.camerax.utils.DeviceInfo;
 import com.wl.engine.powerful.camerax.utils.DesCipherUtil;
 
-import app.http.HttpClient;
+import http.HttpClient;
 
 import app.interceptor.HeaderInterceptor;
 
 import app.provider.HeaderProvider;
 
-import app.json.JsonParser;
+import json.JsonParser;
 
 import java.net.Proxy;
 import java.util.HashMap;
@@ -39,15 +39,15 @@ public class OkHttpNoProxyHelp {
      */
     public static void initOkHttp() {
         OkHttpClient.Builder build = new OkHttpClient.Builder()
-                .k(TIME, TimeUnit.MILLISECONDS)
-                .m(TIME, TimeUnit.MILLISECONDS)
-                .e(TIME, TimeUnit.MILLISECONDS)
-                .f(new HeaderInterceptor(new HeaderProvider()))
+                .readTimeout(TIME, TimeUnit.MILLISECONDS)
+                .writeTimeout(TIME, TimeUnit.MILLISECONDS)
+                .connectTimeout(TIME, TimeUnit.MILLISECONDS)
+                .addInterceptor(new HeaderInterceptor(new HeaderProvider()))
                 .proxy(Proxy.NO_PROXY)
                 .dns(new HttpDns());
 
 
-        HttpClient.getInstance().init(BaseApp.getApplication()).setClient(build.build());
+        HttpClient.getInstance().init(BaseApp.getApplication()).setOkHttpClient(build.build());
     }
 
 
@@ -65,10 +65,10 @@ public class OkHttpNoProxyHelp {
         }
         String lastUrl = getLastUrl(data);
         HttpClient.post(url)
-                .setRetry(2)
-                .addHeader("vapi","1")
-                .setUrl(lastUrl)
-                .enqueue(baseCallback);
+                .headers("vapi","1")
+                .setBody(lastUrl)
+                .retryCount(2)
+                .execute(baseCallback);
     }
 
     public static void postOkUserHttp(String url, String data,BaseCallback baseCallback){
@@ -81,11 +81,11 @@ public class OkHttpNoProxyHelp {
         if(ValueUtils.isNotNull(tokenUser) && !TextUtils.isEmpty(tokenUser.getTokenType()) && !TextUtils.isEmpty(tokenUser.getAccessToken())){
             String Authorization = tokenUser.getTokenType()+" "+tokenUser.getAccessToken();
             HttpClient.post(url)
-                    .setRetry(2)
-                    .addHeader("Authorization",Authorization)
-                    .addHeader("vapi","1")
-                    .setUrl(lastUrl)
-                    .enqueue(baseCallback);
+                    .headers("Authorization",Authorization)
+                    .headers("vapi","1")
+                    .setBody(lastUrl)
+                    .retryCount(2)
+                    .execute(baseCallback);
         }
     }
 
@@ -102,12 +102,12 @@ public class OkHttpNoProxyHelp {
             Authorization = tokenUser.getTokenType()+" "+tokenUser.getAccessToken();
         }
         HttpClient.post(url)
-                .setRetry(2)
-                .addHeader("Authorization",Authorization)
-                .addHeader("vapi","1")
-                .addHeader("pkg",AppDataInfoHolder.getAppDataInfo().AppPackageName)
-                .setJsonUrl(lastUrl)
-                .enqueue(baseCallback);
+                .headers("Authorization",Authorization)
+                .headers("vapi","1")
+                .headers("pkg",AppDataInfoHolder.getAppDataInfo().AppPackageName)
+                .setJsonBody(lastUrl)
+                .retryCount(2)
+                .execute(baseCallback);
     }
 
 
@@ -161,13 +161,13 @@ public class OkHttpNoProxyHelp {
 
 
     public static OkHttpClient getHttpClient(){
-        return HttpClient.getInstance().getClient();
+        return HttpClient.getInstance().getOkHttpClient();
     }
 
     public static void getOkUserHttp(String url,GetCallback getCallback){
         HttpClient.get(url)
-                .setRetry(2)
-                .enqueue(getCallback);
+                .retryCount(2)
+                .execute(getCallback);
     }
 
     public static void cancelAll(){

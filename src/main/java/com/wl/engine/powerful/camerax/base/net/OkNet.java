@@ -7,11 +7,11 @@ import com.wl.engine.powerful.camerax.bean.ConfigBean;
 import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
 
-import app.json.JsonParser;
+import json.JsonParser;
 
 import app.ad.AdChannelManager;
 
-import app.wechat.WeChatConfig;
+import wechat.WxConfig;
 
 public class OkNet {
 
@@ -32,7 +32,7 @@ public class OkNet {
                 if(ValueUtils.isNotEmpty(baseBean.getData())){
                     AppConfig.saveConfig(JsonParser.fromJson(baseBean.getData(),ConfigBean.class));
                     if(!TextUtils.isEmpty(AppConfig.getConfig().getWechatId())){
-                        WeChatConfig.wechatId = AppConfig.getConfig().getWechatId();
+                        WxConfig.appId = AppConfig.getConfig().getWechatId();
                     }
                     if(AppConfig.getConfig().getAdChannel() != 0){
                         AdChannelManager.getInstance().setChannel(AppConfig.getConfig().getAdChannel());

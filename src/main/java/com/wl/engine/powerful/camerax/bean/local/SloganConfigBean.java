@@ -2,28 +2,28 @@ package com.wl.engine.powerful.camerax.bean.local;
 
 import com.wl.engine.powerful.camerax.base.net.BaseJson;
 
-import n.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Short keys in the annotations give the serialized names, so renaming the Java fields keeps the
  * stored form the same.
  */
 public class SloganConfigBean extends BaseJson {
-    @b_2(name = "ba")
+    @JSONField(name = "ba")
     public int backgroundColorAlpha;
-    @b_2(name = "bs")
+    @JSONField(name = "bs")
     public int backgroundColorSerial;
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public int id;
-    @b_2(name = "sa")
+    @JSONField(name = "sa")
     public int shadowColorAlpha;
-    @b_2(name = "ss")
+    @JSONField(name = "ss")
     public int shadowColorSerial;
-    @b_2(name = "st")
+    @JSONField(name = "st")
     public String sloganText;
-    @b_2(name = "ta")
+    @JSONField(name = "ta")
     public int textColorAlpha;
-    @b_2(name = "ts")
+    @JSONField(name = "ts")
     public int textColorSerial;
 
     /**

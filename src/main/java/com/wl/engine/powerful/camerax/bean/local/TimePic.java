@@ -2,7 +2,7 @@ package com.wl.engine.powerful.camerax.bean.local;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -63,6 +63,6 @@ public class TimePic {
      * Formats time as a readable "yyyy-MM-dd HH:mm:ss" date for logging.
      */
     public String toString() {
-        return "TimePic{picPath='" + this.picPath + "', time=" + v_2.a(new Date(this.time), "yyyy-MM-dd HH:mm:ss") + ", start=" + this.start + ", end=" + this.end + '}';
+        return "TimePic{picPath='" + this.picPath + "', time=" + TimeUtils.date2String(new Date(this.time), "yyyy-MM-dd HH:mm:ss") + ", start=" + this.start + ", end=" + this.end + '}';
     }
 }

@@ -1001,11 +1001,10 @@ public class WaterMarkDetail implements Serializable {
 
 
     /**
-     * Returns the current user id from AppStatus, not the editUserName field. The value passed to
-     * setEditUserName only shows up here if it equals that id.
+     * The operator name the user typed (setEditUserName); until one is set, the current user id.
      */
     public String getEditUserName() {
-        return AppStatus.getUserId();
+        return !TextUtils.isEmpty(editUserName) ? editUserName : AppStatus.getUserId();
     }
 
 

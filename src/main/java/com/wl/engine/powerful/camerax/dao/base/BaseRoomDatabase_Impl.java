@@ -114,7 +114,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -148,7 +148,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each expected column lists its name, type, NOT NULL flag, primary-key position (1 for
         // id, 0 otherwise) and default. Defaults must match the SQL text exactly: "0" and "''"
         // correspond to DEFAULT 0 and DEFAULT '' above.
@@ -266,7 +266,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   // Lazily creates a single CollectAddrDaoImpl, stored in waterMarkDao, and returns that same
   // instance on every later call.
   @Override
-  public CollectAddrDao getHistoryAddrDao() {
+  public CollectAddrDao getCollectAddrDao() {
     if (waterMarkDao != null) {
       return waterMarkDao;
     } else {
@@ -282,7 +282,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   // Lazily creates a single HistoryAddrDaoImpl, stored in addrDao, and returns that same instance
   // on every later call.
   @Override
-  public HistoryAddrDao getCollectAddrDao() {
+  public HistoryAddrDao getHistoryAddrDao() {
     if (addrDao != null) {
       return addrDao;
     } else {
@@ -298,7 +298,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   // Lazily creates a single HistoryLogoDaoImpl, stored in collectAddrDao, and returns that same
   // instance on every later call.
   @Override
-  public HistoryLogoDao getLocalWaterMarkDao() {
+  public HistoryLogoDao getHistoryLogoDao() {
     if (collectAddrDao != null) {
       return collectAddrDao;
     } else {
@@ -314,7 +314,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   // Lazily creates a single LocalWaterMarkDaoImpl, stored in historyLogoDao, and returns that same
   // instance on every later call.
   @Override
-  public LocalWaterMarkDao getHistoryLogoDao() {
+  public LocalWaterMarkDao getLocalWaterMarkDao() {
     if (historyLogoDao != null) {
       return historyLogoDao;
     } else {

@@ -4,7 +4,6 @@ import databinding.ChooseLogoBinding;
 import decoration.GridSpaceDecoration;
 import app.dialog.PermissionDialog;
 import event.BrandLogoChosenEvent;
-import permission.PermissionConstants;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.StringRes;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.wl.engine.powerful.camerax.adapter.BrandLogoAdapter;
@@ -91,7 +91,7 @@ public class ChooseLogoActivity extends BaseVmActivity<ChooseLogoBinding, Choose
         }
 
         adapter = new BrandLogoAdapter();
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // "adapter" here is the click parameter, so the field is named through the outer
@@ -130,7 +130,7 @@ public class ChooseLogoActivity extends BaseVmActivity<ChooseLogoBinding, Choose
         PermissionDialog dialog = new PermissionDialog(this, this);
         dialog.setTitle(getString(StringRes.storagePermTitle));
         dialog.setMessage(getString(StringRes.storagePermMessage));
-        dialog.showForPermissions(PermissionConstants.storageGroup);
+        dialog.showForPermissions(PermissionUtils.getStoragePermissions());
     }
 
     @Override

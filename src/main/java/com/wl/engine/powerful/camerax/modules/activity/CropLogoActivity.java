@@ -16,15 +16,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.r_2;
-import com.bumptech.glide.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 
 import org.greenrobot.eventbus.EventBus;
 
-import u0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Crops a loaded image to the frame the user drew. Type 1001 (the default) saves the result as the
@@ -144,17 +147,17 @@ public class CropLogoActivity extends BaseVmActivity<CropBinding, LogoViewModel>
     }
 
     private void loadImage(String imagePath) {
-        ((j_2) com.bumptech.glide.b_2.w(this).j().z0(imagePath).j(a0.b_2.PREFER_RGB_565)).r0(new t0.c_2() {
+        ((RequestBuilder) Glide.with(this).asBitmap().load(imagePath).format(DecodeFormat.PREFER_RGB_565)).into(new CustomTarget() {
             @Override
-            public void c(Object resource, b_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 onBitmapLoaded((Bitmap) resource, transition);
             }
 
             @Override
-            public void h(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
 
-            public void onBitmapLoaded(Bitmap resource, b_2 transition) {
+            public void onBitmapLoaded(Bitmap resource, Transition transition) {
                 bitmap = resource;
                 showImage(bitmap);
             }
@@ -179,7 +182,7 @@ public class CropLogoActivity extends BaseVmActivity<CropBinding, LogoViewModel>
                     // frame an area outside the picture.
                     mCropViewLayoutParams.width = rect.width();
                     mCropViewLayoutParams.height = rect.height();
-                    r_2.c();
+                    ScreenUtils.getScreenWidth();
                     binding.bottomBar.getBottom();
                     binding.bottomBar.getTop();
                     binding.bottomBar.getTop();

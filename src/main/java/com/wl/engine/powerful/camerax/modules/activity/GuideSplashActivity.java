@@ -15,8 +15,8 @@ import app.binding.PagerBinding;
 
 import pager.GuideFragmentAdapter;
 
-import com.blankj.utilcode.util.e_2;
-import com.gyf.immersionbar.m_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.wl.engine.powerful.camerax.base.BaseFragment;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
@@ -148,21 +148,21 @@ public class GuideSplashActivity extends BaseVmActivity<PagerBinding, LoginViewM
     protected void onResume() {
         super.onResume();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)binding.titleLabel.getLayoutParams();
-        if (m_2.C(this)) {
+        if (ImmersionBar.isGesture(this)) {
             layoutParams.bottomMargin = DensityUtil.dpToPxByXdpi(getContext(), 30);
         }else {
-            layoutParams.bottomMargin = DensityUtil.dpToPxByXdpi(getContext(), 30) + e_2.a();
+            layoutParams.bottomMargin = DensityUtil.dpToPxByXdpi(getContext(), 30) + BarUtils.getNavBarHeight();
         }
         binding.titleLabel.setLayoutParams(layoutParams);
     }
 
     @Override
     protected void setStatusbar() {
-        m_2.p0(this)
-                .l0()
-                .i0(true)
-                .P(true)
-                .o(false)
-                .G();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .fitsSystemWindows(false)
+                .init();
     }
 }

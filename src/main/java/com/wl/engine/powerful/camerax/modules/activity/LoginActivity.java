@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 
 import app.binding.EditFormBinding;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
 import com.wl.engine.powerful.camerax.bean.sim.SendCodeBean;
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseVmActivity<EditFormBinding, SmsCodeViewMo
         if (!checkPhoneInput()) return;
         if (!checkCodeInput()) return;
         Toaster.showShort(StringRes.login_success);
-        AppPrefs.markLoggedIn();
+        AppPrefs.setLoggedIn();
         EventBus.getDefault().post(new LoginSuccessEvent());
         MainActivity.launchWithIndex(getContext(), 0);
         finish();
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseVmActivity<EditFormBinding, SmsCodeViewMo
             public void onChanged(String message) {
                 if (message == null){
                     Toaster.showShort(StringRes.login_success);
-                    AppPrefs.markLoggedIn();
+                    AppPrefs.setLoggedIn();
                     EventBus.getDefault().post(new LoginSuccessEvent());
                     MainActivity.launchWithIndex(getContext(), 0);
                     finish();
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseVmActivity<EditFormBinding, SmsCodeViewMo
 
     @Override
     public void onBackPressed() {
-        if (!a_2.b(MainActivity.class)) {
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             MainActivity.launchWithIndex(getContext(), 0);
         }
         super.onBackPressed();

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.GifHeaderBinding;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.BaseFragment;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
@@ -269,11 +269,11 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
 
     @Override
     protected void setStatusbar() {
-        m_2.p0(this)
-                .l0()
-                .i0(true)
-                .P(true)
-                .o(false)
-                .G();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .fitsSystemWindows(false)
+                .init();
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerImageBinding;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.wl.engine.powerful.camerax.adapter.MyWaterMarkAdapter;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
 import com.wl.engine.powerful.camerax.dao.LocalWaterMark;
@@ -46,8 +46,8 @@ public class MyWaterMarkActivity extends BaseVmActivity<RecyclerImageBinding, Wa
         viewModel.getSaveResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
-                if (waterMarkDialog != null && waterMarkDialog.k()) {
-                    waterMarkDialog.e();
+                if (waterMarkDialog != null && waterMarkDialog.isShown()) {
+                    waterMarkDialog.dismiss();
                 }
                 if (success) {
                     if (adapter != null && !adapter.getData().isEmpty()) {
@@ -66,7 +66,7 @@ public class MyWaterMarkActivity extends BaseVmActivity<RecyclerImageBinding, Wa
         if (waterMarkDialog == null) {
             waterMarkDialog = new WatermarkLayer(getContext(), this);
         }
-        waterMarkDialog.show(item);
+        waterMarkDialog.setWatermark(item);
     }
 
     @Override
@@ -76,11 +76,11 @@ public class MyWaterMarkActivity extends BaseVmActivity<RecyclerImageBinding, Wa
 
     @Override
     protected void setStatusbar() {
-        m_2.p0(this)
-                .l0()
-                .i0(true)
-                .P(true)
-                .o(false).G();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .fitsSystemWindows(false).init();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MyWaterMarkActivity extends BaseVmActivity<RecyclerImageBinding, Wa
     public void onCancel() {
         selectedPosition = -1;
         if (waterMarkDialog != null) {
-            waterMarkDialog.e();
+            waterMarkDialog.dismiss();
         }
     }
 

@@ -23,12 +23,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.PlayerListBinding;
 
 import com.alipay.sdk.app.AuthTask;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -113,7 +114,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         
         VideoSourceHelper.isAndroidResourceUri(uri);
         
-        return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
     
     private void updateAspectRatio(float ratio) {
@@ -211,7 +212,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
     private void observeViewModel() {
         // Results are taken only while the list is still empty, so later emissions (for example
         // after onResume reloads) never replace the list or reset the user's selection.
-        viewModel.getOrderResult().observe(this, values -> {
+        viewModel.getRechargeItems().observe(this, values -> {
             if (values != null && !values.isEmpty() && rechargeList.isEmpty()) {
                 rechargeList = values;
                 showRecharges(rechargeList, defaultIndex);
@@ -225,11 +226,11 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
             }
         });
         
-        // Despite its name, this stream carries the order response. The selected payment mode
+        // The order response: the selected payment mode
         // decides the route: a name containing "支付宝" goes to Alipay with the body from the JSON
         // data, anything else is treated as WeChat pay info. This assumes modeAdapter already has
         // a selected item.
-        viewModel.getErrorMessage().observe(this, payResp -> {
+        viewModel.getOrderResult().observe(this, payResp -> {
             dismissLoading();
             if (payResp != null) {
                 if (modeAdapter.getItem(modeAdapter.getSelectedPosition()).getPaymentName().contains("支付宝")) {
@@ -243,7 +244,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
             }
         });
         
-        viewModel.getRechargeItems().observe(this, errorMsg -> {
+        viewModel.getErrorMessage().observe(this, errorMsg -> {
             Toaster.showShort(errorMsg);
         });
     }
@@ -280,7 +281,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
             PayReq req = new PayReq();
 
             String appId = json.getString("appid");
-            wechat.WeChatConfig.appId = appId;
+            wechat.WxConfig.appId = appId;
             wxApi = WXAPIFactory.createWXAPI(this, appId);
             wxApi.registerApp(appId);
 
@@ -332,7 +333,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         ActivityStackUtils.addActivity(this);
         // Created with the configured app id up front; launchWeChatPay replaces it with one built
         // from the order's app id.
-        wxApi = WXAPIFactory.createWXAPI(this, wechat.WeChatConfig.appId);
+        wxApi = WXAPIFactory.createWXAPI(this, wechat.WxConfig.appId);
 
         // In force-pay mode the back button stays hidden but keeps its layout space (INVISIBLE),
         // so the user cannot leave this page from it.
@@ -348,7 +349,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         setupNoop();
         
         rechargeAdapter = new PayGuideRechargeAdapter();
-        rechargeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        rechargeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (rechargeList != null && !rechargeList.isEmpty()) {
@@ -360,7 +361,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         binding.secondaryList.setAdapter(rechargeAdapter);
 
         modeAdapter = new PayGuideModeAdapter();
-        modeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        modeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 modeAdapter.setSelectedPosition(position);
@@ -435,12 +436,12 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         refreshUserInfo();
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.nextImage.getLayoutParams();
-        // The bottom margin is 24 dp, plus e_2.a() when m_2.C(this) is false. For example, with a
+        // The bottom margin is 24 dp, plus the navigation bar height when ImmersionBar.isGesture(this) is false. For example, with a
         // value of 48 px the margin becomes the 24 dp value plus 48 px.
-        if (com.gyf.immersionbar.m_2.C(this)) {
+        if (com.gyf.immersionbar.ImmersionBar.isGesture(this)) {
             layoutParams.bottomMargin = DensityUtil.dpToPxByXdpi(getContext(), 24);
         } else {
-            layoutParams.bottomMargin = DensityUtil.dpToPxByXdpi(getContext(), 24) + e_2.a();
+            layoutParams.bottomMargin = DensityUtil.dpToPxByXdpi(getContext(), 24) + BarUtils.getNavBarHeight();
         }
         binding.nextImage.setLayoutParams(layoutParams);
 
@@ -457,6 +458,6 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
 
     @Override
     protected void setStatusbar() {
-        com.gyf.immersionbar.m_2.p0(this).l0().i0(true).P(true).o(false).G();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).fitsSystemWindows(false).init();
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.binding.LinearPanelBinding;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.AppConfig;
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseVmActivity<LinearPanelBinding, UserView
                         EventBus.getDefault().post(new TrialSuccessEvent());
                         // If MainActivity is not already running, it is started and every activity
                         // in ActivityStack is finished; this activity is finished in either case.
-                        if(!a_2.b(MainActivity.class)){
+                        if(!ActivityUtils.isActivityExistsInStack(MainActivity.class)){
                             MainActivity.launchWithIndex(getContext(),0);
                             ActivityStackUtils.finishAll();
                         }

@@ -1,6 +1,5 @@
 package com.wl.engine.powerful.camerax.modules.activity;
 
-import serializer.JsonSerializer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +13,7 @@ import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.BaiduNavUtils;
 
-import parser.JsonParser;
+import json.JsonParser;
 
 public class TestActivity extends BaseActivity<MapViewBinding> implements BaseSimpleCallBack.BaseInterface {
 
@@ -53,7 +52,7 @@ public class TestActivity extends BaseActivity<MapViewBinding> implements BaseSi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.mapView.onDestroy();
+        binding.mapView.releaseMap();
     }
 
     @Override
@@ -64,19 +63,19 @@ public class TestActivity extends BaseActivity<MapViewBinding> implements BaseSi
     @Override
     protected void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.mapView.pauseMap();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.mapView.resumeMap();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.onSaveInstanceState(outState);
+        // The watermark map keeps no state of its own to save.
     }
 
     @Override
@@ -85,8 +84,7 @@ public class TestActivity extends BaseActivity<MapViewBinding> implements BaseSi
             AmapWeather weather = JsonParser.fromJson(json, AmapWeather.class);
             if(weather!=null){
                 weather.setTs(System.currentTimeMillis());
-                JsonSerializer json2 = new JsonSerializer();
-                String info = json2.toJson(weather);
+                String info = JsonParser.toJson(weather);
                 // Weather is stored under the adcode of the first entry in lives; an empty lives
                 // list would throw here.
                 AppPrefs.saveWeatherInfo(weather.getLives().get(0).getAdcode(), info);
@@ -97,7 +95,7 @@ public class TestActivity extends BaseActivity<MapViewBinding> implements BaseSi
     @Override
     protected void initialView(Bundle bundle) {
         super.initialView(bundle);
-        // The MapView lifecycle is forwarded by hand from create, resume, pause, save and destroy.
-        binding.mapView.onCreate(bundle);
+        // The MapView lifecycle is forwarded by hand from create, resume, pause and destroy.
+        binding.mapView.initMap(bundle);
     }
 }

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.Toaster;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -48,7 +49,7 @@ import com.wl.engine.powerful.camerax.utils.DensityUtil;
 import com.wl.engine.powerful.camerax.utils.EventReporter;
 import com.wl.engine.powerful.camerax.utils.SpanUtils;
 import com.wl.engine.powerful.camerax.utils.ToastUtils;
-import com.wl.engine.powerful.camerax.utils.WeekUtils;
+import com.wl.engine.powerful.camerax.utils.DateFormatUtil;
 
 import decoration.DividerDecoration;
 import decoration.GridSpaceDecoration;
@@ -122,7 +123,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
         binding.rvComment.setAdapter(evaluateAdapter);
         binding.rvComment.addItemDecoration(new DividerDecoration("#ffdcdcdc"));
         rechargeAdapter = new RechargeAdapter();
-        rechargeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        rechargeAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -157,7 +158,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
         binding.rvPayType.setAdapter(rechargeAdapter);
 
         payModeAdapter = new PayModeAdapter();
-        payModeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        payModeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 payModeAdapter.setSelectedPosition(position);
@@ -270,7 +271,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
                     payHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            EventBus.getDefault().post(new event.FreeTrialEvent());
+                            EventBus.getDefault().post(new event.TrialSuccessEvent());
                             if (!ActivityUtils.isActivityExistsInStack(
                                     MainActivity.class)) {
                                 MainActivity.launchWithIndex(getContext(), 0);
@@ -302,7 +303,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
                     payResult.parseResult();
                     // resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                        EventBus.getDefault().post(new event.PaymentSuccessEvent());
+                        EventBus.getDefault().post(new event.PaySuccessEvent());
                         Toaster.showShort(StringRes.PAY_SUCCESS);
                         EventReporter.reportPaymentSucceeded();
                         if (AppStatus.isSmsLogin()) {
@@ -414,11 +415,11 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
     private void showUser(UserBean user) {
         Glide.with(getContext())
                 .load(user.getHeader())
-                .i(DrawableRes.DEFAULT_AVATAR)
+                .placeholder(DrawableRes.DEFAULT_AVATAR)
                 .into(binding.ivUser);
         binding.tvUsername.setText("ID:" + String.format("%05d", Long.parseLong(user.getId())));
         if (user.getIsVip() == 1) {
-            binding.tvExpiration.setText(getString(StringRes.VIP_EXPIRE_FORMAT, WeekUtils.formatTimestamp(user.getEtm() / 1000 + "", "yyyy-MM-dd HH:mm")));
+            binding.tvExpiration.setText(getString(StringRes.VIP_EXPIRE_FORMAT, DateFormatUtil.formatTimestamp(user.getEtm() / 1000 + "", "yyyy-MM-dd HH:mm")));
         } else {
             binding.tvExpiration.setText(getString(StringRes.NOT_VIP));
         }
@@ -517,7 +518,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
         } else if (i == 1) {
             AppStatus.getVipLevel();
             SPUtils.getInstance().put("wepay_result_code", 0);
-            EventBus.getDefault().post(new event.PaymentSuccessEvent());
+            EventBus.getDefault().post(new event.PaySuccessEvent());
             Toaster.showShort(StringRes.PAY_SUCCESS);
             if (AppStatus.isSmsLogin()) {
                 LoginActivity.launch2(getContext());

@@ -24,9 +24,9 @@ import androidx.appcompat.widget.Toolbar;
 import app.binding.ActivityWebBinding;
 
 import com.download.library.DownloadImpl;
-import com.download.library.c_2;
-import com.download.library.i_2;
-import com.download.library.k_2;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.Extra;
+import com.download.library.ResourceRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
@@ -88,24 +88,24 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Per
                         new DefaultDownloadImpl(WebActivity.this, webView, mAgentWeb.getPermissionInterceptor()) {
 
                             @Override
-                            protected k_2 createResourceRequest(String url) {
-                                return DownloadImpl.d().g(getApplicationContext())// 上下文
-                                        .k(url)// 请求下载的地址
-                                        .e()
-                                        .a("", "")
-                                        .h(true)
-                                        .b()
-                                        .j(5)
-                                        .f(100000L);
+                            protected ResourceRequest createResourceRequest(String url) {
+                                return DownloadImpl.getInstance().with(getApplicationContext())// 上下文
+                                        .url(url)// 请求下载的地址
+                                        .quickProgress()
+                                        .addHeader("", "")
+                                        .setEnableIndicator(true)
+                                        .autoOpenIgnoreMD5()
+                                        .setRetry(5)
+                                        .setBlockMaxTime(100000L);
                             }
 
                             @Override
-                            protected void taskEnqueue(k_2 request) {
-                                request.c(new c_2() {
+                            protected void taskEnqueue(ResourceRequest request) {
+                                request.enqueue(new DownloadListenerAdapter() {
 
 
                                     @Override
-                                    public void onStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength, i_2 editor) {
+                                    public void onStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra editor) {
                                         super.onStart(downloadUrl, userAgent, contentDisposition, mimetype, contentLength, editor);
                                         // The only visible feedback on download is this start
                                         // toast; progress and result fall through to the base
@@ -119,7 +119,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Per
                                     }
 
                                     @Override
-                                    public boolean onResult(Throwable throwable, Uri path, String url, i_2 model) {
+                                    public boolean onResult(Throwable throwable, Uri path, String url, Extra model) {
                                         return super.onResult(throwable, path, url, model);
                                     }
                                 });

@@ -123,7 +123,7 @@ public class ConcatImageView extends LinearLayout {
     }
 
     /**
-     * The concatType argument is not read; the size comes from the field, so setConcatData must
+     * The concatType argument is not read; the size comes from the field, so setCollageLayout must
      * have set it first.
      */
     public View createSizedImageView(int concatType, PictureFileItem item) {
@@ -210,7 +210,7 @@ public class ConcatImageView extends LinearLayout {
      * 清除子View，并按拼接类型重新布局
      */
     private void rebuildLayout() {
-        // Old children are dropped first, so calling setConcatData again replaces the layout
+        // Old children are dropped first, so calling setCollageLayout again replaces the layout
         // instead of adding to it.
         if (getChildCount() > 0) {
             removeAllViews();
@@ -246,7 +246,7 @@ public class ConcatImageView extends LinearLayout {
      * The list is kept by reference and read by index, and the sizes use the current width and
      * height, so call this after the view has been laid out.
      */
-    public void setConcatData(int concatType, List pictures) {
+    public void setCollageLayout(int concatType, List pictures) {
         this.concatType = concatType;
         this.pictures = pictures;
         rebuildLayout();

@@ -91,7 +91,7 @@ public class CheckInDuty2 extends DragRelativeLayout2 implements View.OnClickLis
                     // The divider is full width, 1dp high via the xdpi-based conversion, with a
                     // 9dp right margin.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPxByXdpi(getContext(), 1));
-                    params.rightMargin = DensityUtil.dpToPx(getContext(), 9.0F);
+                    params.rightMargin = DensityUtil.dipToPx(getContext(), 9.0F);
                     binding.headerRow.addView(divider, params);
                 }
             }

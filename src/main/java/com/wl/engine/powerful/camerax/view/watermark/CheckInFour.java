@@ -266,7 +266,7 @@ public class CheckInFour extends DragRelativeLayout2 implements View.OnClickList
     public void setDateTime(long time) {
         // The preview shows time as "HH.mm", but getTimeInfo gives "HH:mm" for the same view, so
         // whatever updates the time later may show a different separator.
-        binding.dayText.setText(TimeUtils.b(new Date(time)));
+        binding.dayText.setText(TimeUtils.getChineseWeek(new Date(time)));
         binding.timeText.setText(TimeUtils.date2String(new Date(time), "HH.mm"));
         binding.dateText.setText(TimeUtils.date2String(new Date(time), "yyyy-MM-dd"));
     }

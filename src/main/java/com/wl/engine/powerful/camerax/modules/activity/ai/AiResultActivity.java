@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.DetailScrollBinding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.adapter.StickerWaterMarkAdapter;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
@@ -43,7 +44,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.Layer;
 
 import app.viewmodel.WatermarkViewModel2;
 
@@ -81,7 +82,7 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
 
             adapter = new StickerWaterMarkAdapter();
 
-            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Sticker sticker = AiResultActivity.this.adapter.getItem(position);
@@ -177,7 +178,7 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
         }
 
         if (picPath != null) {
-            b_2.t(getContext()).q(picPath).u0(binding.ivPic);
+            Glide.with(getContext()).load(picPath).into(binding.ivPic);
         }
 
         selectedWids = new HashSet();
@@ -270,9 +271,9 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
         // picked most recently, not the first.
         selectedSticker = sticker;
         if (null == stickerDialog) {
-            stickerDialog = new StickerDialog(getContext(), new StickerDialog.OnStyleSelectListener() {
+            stickerDialog = new StickerDialog(getContext(), new StickerDialog.InputDialogListener() {
                 @Override
-                public void onSelect(String styleType) {
+                public void onConfirm(String styleType) {
                     WaterMarkDetail waterMarkDetail = new WaterMarkDetail(selectedSticker.getWid());
                     viewModel.saveLocalWaterMark(waterMarkDetail, styleType);
                     // Closes the screen right after requesting the save; the success toast and
@@ -285,23 +286,23 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
                     StickerDialogUtils.cancel(this);
                 }
             });
-            stickerDialog.r(new d_2.f_2() {
+            stickerDialog.addOnDismissListener(new Layer.OnDismissListener() {
 
                 @Override
-                public void a(d_2 layer) {
+                public void onDismissing(Layer layer) {
                     // When the dialog closes, the grid highlight is cleared so no sticker stays
                     // marked.
                     adapter.setSelectedPosition(-1);
                 }
 
                 @Override
-                public void b(d_2 layer) {
+                public void onDismissed(Layer layer) {
 
                 }
             });
         }
-        if (!stickerDialog.k())
-            stickerDialog.w();
+        if (!stickerDialog.isShown())
+            stickerDialog.show();
     }
 
     private void showConfirmDialog() {
@@ -318,8 +319,8 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
                 }
             });
         }
-        if (!confirmDialog.k())
-            confirmDialog.w();
+        if (!confirmDialog.isShown())
+            confirmDialog.show();
     }
 
     /**

@@ -33,7 +33,7 @@ import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 
 import app.dialog.PermissionDialog;
-import app.event.RefreshWaterMarkListEvent;
+import event.RefreshWaterMarkListEvent;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class AiWaterMarkActivity extends BaseActivity<ProfileCardBinding> {
             // Only VIP level 1 goes on to recognition; any other level, including 0, opens the VIP
             // center.
             if (AppStatus.getVipLevel() != 1) {
-                VipCenterActivity.start(getContext());
+                VipCenterActivity.start2(getContext());
             } else {
                 AiWaterMarkLoadingActivity.start(getContext(), picPath, watermarkType);
             }

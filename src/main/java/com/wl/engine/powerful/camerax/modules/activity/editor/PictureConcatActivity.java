@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.binding.ConcatLayoutBinding;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
 import com.wl.engine.powerful.camerax.modules.activity.MainActivity;
@@ -84,7 +84,7 @@ public class PictureConcatActivity extends BaseActivity<ConcatLayoutBinding> imp
             selectedPictures = (ArrayList) getIntent().getSerializableExtra("pic_items");
         }
 
-        int screenWidth = r_2.c();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int itemWidth = screenWidth - DensityUtil.dpToPxByXdpi(getContext(), 32);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.concatImageView.getLayoutParams();
         layoutParams.width = itemWidth;

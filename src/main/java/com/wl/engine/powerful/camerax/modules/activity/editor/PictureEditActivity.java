@@ -26,7 +26,7 @@ import videoedit.VideoMergeTask;
 
 import app.binding.CropEditorBinding;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
@@ -367,7 +367,7 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
                     // so crop and watermark coordinates line up with the visible pixels.
                     lp.width = rect.width();
                     lp.height = rect.height();
-                    r_2.c();
+                    ScreenUtils.getScreenWidth();
                     binding.bottomBar.getBottom();
                     binding.bottomBar.getTop();
                     binding.bottomBar.getTop();
@@ -531,18 +531,18 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
 
     private void loadImage(PictureFileItem item) {
         Glide.with(this)
-                .j()
-                .z0(item.getAbsolutePath())
-                .j(a0.b_2.PREFER_RGB_565)
-                .r0(new t0.c_2<Bitmap>() {
+                .asBitmap()
+                .load(item.getAbsolutePath())
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void c(Bitmap resource, u0.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         previewBitmap = resource;
                         showPreviewBitmap(previewBitmap);
                     }
 
                     @Override
-                    public void h(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
                 });

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerListBinding3;
-import app.event.BrandLogoChosenEvent;
-import app.event.PictureAddEvent;
+import event.BrandLogoChosenEvent;
+import event.PictureAddEvent;
 import app.res.StringRes;
 import app.viewmodel.GalleryViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.adapter.PictureAdapter;
 import com.wl.engine.powerful.camerax.base.BaseVmActivity;
@@ -32,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PictureSelectorActivity extends BaseVmActivity<RecyclerListBinding3, GalleryViewModel> implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener, PictureAdapter.PictureSelectListener {
+public class PictureSelectorActivity extends BaseVmActivity<RecyclerListBinding3, GalleryViewModel> implements OnItemClickListener, View.OnClickListener, PictureAdapter.PictureSelectListener {
     private final int spanCount = 3;
     private PictureAdapter adapter;
     private int maxSelectCount = 1;

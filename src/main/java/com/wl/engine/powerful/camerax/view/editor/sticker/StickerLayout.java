@@ -162,7 +162,7 @@ public class StickerLayout extends View implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent evt) {
         if( listener!=null){
-            listener.onTouchEvent(evt);
+            listener.onTouchDown(evt);
         }
         // Masking with ACTION_MASK lets second-finger downs (POINTER_DOWN) take part in the
         // selection.
@@ -224,6 +224,6 @@ public class StickerLayout extends View implements View.OnTouchListener {
     public interface StickerListener {
         void onStickerSelected(WatermarkItem sticker);
         void onBlankTap(MotionEvent event);
-        void onTouchEvent(MotionEvent event);
+        void onTouchDown(MotionEvent event);
     }
 }

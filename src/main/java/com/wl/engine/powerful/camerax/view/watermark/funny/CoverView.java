@@ -56,10 +56,10 @@ public class CoverView extends FrameLayout implements View.OnClickListener {
         addView(contentView);
         // Runs before any callback or target can be set, so the default image is shown with no
         // listener notified.
-        loadCover(false);
+        setShowBrandLogo(false);
     }
 
-    public void setTarget(View targetView, WaterMarkDetail watermarkDetail) {
+    public void bindDetail(View targetView, WaterMarkDetail watermarkDetail) {
         this.targetView = targetView;
         this.watermarkDetail = watermarkDetail;
     }
@@ -69,7 +69,7 @@ public class CoverView extends FrameLayout implements View.OnClickListener {
 
     }
 
-    public void updateAlpha(int position, int max, int type) {
+    public void setShotAlpha(int position, int max, int type) {
         // The returned color is discarded here; only the alpha of the cover image changes.
         WatermarkUtils.computeColor(position, max, type);
         // Scales position within max to 0..255, e.g. position 50 of max 100 gives 127. A max of
@@ -78,10 +78,10 @@ public class CoverView extends FrameLayout implements View.OnClickListener {
         binding.closeButton.setImageAlpha(mainImgAlpha);
     }
 
-    public void loadCover(boolean showCover) {
+    public void setShowBrandLogo(boolean showCover) {
         // The default cover is used when no cover path is saved or the caller did not ask for the
         // cover; showCover false always wins.
-        if (TextUtils.isEmpty(AppPrefs.getCoverPath()) || !showCover) {
+        if (TextUtils.isEmpty(AppPrefs.getLastWatermarkPic()) || !showCover) {
             binding.closeButton.setImageResource(DrawableIds.ic_default_cover);
             // Null until setCallback is called; the listener also receives whatever target and
             // detail setTarget last stored, possibly null.
@@ -90,9 +90,9 @@ public class CoverView extends FrameLayout implements View.OnClickListener {
             }
         } else {
             Glide.with(getContext())
-                    .load(AppPrefs.getCoverPath())
+                    .load(AppPrefs.getLastWatermarkPic())
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .w0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (callback != null) {

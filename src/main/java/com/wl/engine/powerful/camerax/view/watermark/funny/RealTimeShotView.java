@@ -39,7 +39,7 @@ public class RealTimeShotView extends LinearLayout {
         setMark(getContext().getString(StringIds.real_time_shot_mark));
     }
 
-    public void setThemeColor(int position, int max, int type) {
+    public void setShotAlpha(int position, int max, int type) {
         // Icon tint and label share the same computed color so they always match.
         int textColor = WatermarkUtils.computeColor(position, max, type);
         binding.icon.setImageTintList(ColorStateList.valueOf(textColor));

@@ -1,0 +1,108 @@
+package app.res;
+
+/**
+ * Layout resources of the app, by the names the code reads (file name in snake_case).
+ */
+public final class LayoutIds {
+    public static final int activity_image_crop = com.wl.engine.powerful.camerax.R.layout.activity_image_crop;
+    public static final int activityWeb = com.wl.engine.powerful.camerax.R.layout.activity_web;
+    public static final int bannerPage = com.wl.engine.powerful.camerax.R.layout.banner_page;
+    public static final int buttonGrid = com.wl.engine.powerful.camerax.R.layout.button_grid;
+    public static final int buttonPairEdit = com.wl.engine.powerful.camerax.R.layout.button_pair_edit;
+    public static final int buttonPanel = com.wl.engine.powerful.camerax.R.layout.button_panel;
+    public static final int buttonPanel2 = com.wl.engine.powerful.camerax.R.layout.button_panel2;
+    public static final int buttonRowPanel = com.wl.engine.powerful.camerax.R.layout.button_row_panel;
+    public static final int c0 = com.wl.engine.powerful.camerax.R.layout.c0;
+    public static final int cameraPanel2 = com.wl.engine.powerful.camerax.R.layout.camera_panel2;
+    public static final int check_in_four = com.wl.engine.powerful.camerax.R.layout.check_in_four;
+    public static final int check_in_inspection = com.wl.engine.powerful.camerax.R.layout.check_in_inspection;
+    public static final int check_in_one = com.wl.engine.powerful.camerax.R.layout.check_in_one;
+    public static final int checkInDuty = com.wl.engine.powerful.camerax.R.layout.check_in_duty;
+    public static final int checkInDuty2 = com.wl.engine.powerful.camerax.R.layout.check_in_duty2;
+    public static final int checkInFs = com.wl.engine.powerful.camerax.R.layout.check_in_fs;
+    public static final int checkInThree = com.wl.engine.powerful.camerax.R.layout.check_in_three;
+    public static final int checkInTwo = com.wl.engine.powerful.camerax.R.layout.check_in_two;
+    public static final int chooseLogo = com.wl.engine.powerful.camerax.R.layout.choose_logo;
+    public static final int circleProfile = com.wl.engine.powerful.camerax.R.layout.circle_profile;
+    public static final int cleanTemplate = com.wl.engine.powerful.camerax.R.layout.clean_template;
+    public static final int CONSTRUCTION_2 = com.wl.engine.powerful.camerax.R.layout.construction_2;
+    public static final int CONSTRUCTION_PROBLEM = com.wl.engine.powerful.camerax.R.layout.construction_problem;
+    public static final int createLogo = com.wl.engine.powerful.camerax.R.layout.create_logo;
+    public static final int detailScroll = com.wl.engine.powerful.camerax.R.layout.detail_scroll;
+    public static final int dialogWaterMarkEdit = com.wl.engine.powerful.camerax.R.layout.dialog_water_mark_edit;
+    public static final int emptyLogoView = com.wl.engine.powerful.camerax.R.layout.empty_logo_view;
+    public static final int emptyRoot = com.wl.engine.powerful.camerax.R.layout.empty_root;
+    public static final int f0 = com.wl.engine.powerful.camerax.R.layout.f0;
+    public static final int fragment_tools_page = com.wl.engine.powerful.camerax.R.layout.fragment_tools_page;
+    public static final int frame = com.wl.engine.powerful.camerax.R.layout.frame;
+    public static final int frameContainer = com.wl.engine.powerful.camerax.R.layout.frame_container;
+    public static final int g0 = com.wl.engine.powerful.camerax.R.layout.g0;
+    public static final int gifHeader = com.wl.engine.powerful.camerax.R.layout.gif_header;
+    public static final int imageCard = com.wl.engine.powerful.camerax.R.layout.image_card;
+    public static final int imageText = com.wl.engine.powerful.camerax.R.layout.image_text;
+    public static final int imageTextItem = com.wl.engine.powerful.camerax.R.layout.image_text_item;
+    public static final int imageTriad = com.wl.engine.powerful.camerax.R.layout.image_triad;
+    public static final int infoGrid = com.wl.engine.powerful.camerax.R.layout.info_grid;
+    public static final int item_water_mark = com.wl.engine.powerful.camerax.R.layout.item_water_mark;
+    public static final int item_water_mark_edit = com.wl.engine.powerful.camerax.R.layout.item_water_mark_edit;
+    public static final int labelPair = com.wl.engine.powerful.camerax.R.layout.label_pair;
+    public static final int labelPair2 = com.wl.engine.powerful.camerax.R.layout.label_pair2;
+    public static final int lalgWatermark = com.wl.engine.powerful.camerax.R.layout.lalg_watermark;
+    public static final int layout_dual_text = com.wl.engine.powerful.camerax.R.layout.layout_dual_text;
+    public static final int layout_edit_form = com.wl.engine.powerful.camerax.R.layout.layout_edit_form;
+    public static final int layoutAddrItem = com.wl.engine.powerful.camerax.R.layout.layout_addr_item;
+    public static final int layoutAltForm = com.wl.engine.powerful.camerax.R.layout.layout_alt_form;
+    public static final int layoutBrandLogo = com.wl.engine.powerful.camerax.R.layout.layout_brand_logo;
+    public static final int layoutButtonBar = com.wl.engine.powerful.camerax.R.layout.layout_button_bar;
+    public static final int layoutConcat = com.wl.engine.powerful.camerax.R.layout.layout_concat;
+    public static final int layoutCropEditor = com.wl.engine.powerful.camerax.R.layout.layout_crop_editor;
+    public static final int layoutForm = com.wl.engine.powerful.camerax.R.layout.layout_form;
+    public static final int layoutImageOnly = com.wl.engine.powerful.camerax.R.layout.layout_image_only;
+    public static final int layoutLabelRow = com.wl.engine.powerful.camerax.R.layout.layout_label_row;
+    public static final int layoutMine = com.wl.engine.powerful.camerax.R.layout.layout_mine;
+    public static final int layoutMyWaterMark = com.wl.engine.powerful.camerax.R.layout.layout_my_water_mark;
+    public static final int layoutNearAddr = com.wl.engine.powerful.camerax.R.layout.layout_near_addr;
+    public static final int layoutPayGuideMode = com.wl.engine.powerful.camerax.R.layout.layout_pay_guide_mode;
+    public static final int layoutPayGuideRecharge = com.wl.engine.powerful.camerax.R.layout.layout_pay_guide_recharge;
+    public static final int layoutPayMode = com.wl.engine.powerful.camerax.R.layout.layout_pay_mode;
+    public static final int layoutPicture = com.wl.engine.powerful.camerax.R.layout.layout_picture;
+    public static final int layoutRecharge = com.wl.engine.powerful.camerax.R.layout.layout_recharge;
+    public static final int layoutRecyclerList = com.wl.engine.powerful.camerax.R.layout.layout_recycler_list;
+    public static final int layoutStatsPanel = com.wl.engine.powerful.camerax.R.layout.layout_stats_panel;
+    public static final int layoutStickerWaterMark = com.wl.engine.powerful.camerax.R.layout.layout_sticker_water_mark;
+    public static final int layoutTextPairRow = com.wl.engine.powerful.camerax.R.layout.layout_text_pair_row;
+    public static final int layoutTitleText = com.wl.engine.powerful.camerax.R.layout.layout_title_text;
+    public static final int layoutVipPrivilege = com.wl.engine.powerful.camerax.R.layout.layout_vip_privilege;
+    public static final int layoutVipUserEvaluate = com.wl.engine.powerful.camerax.R.layout.layout_vip_user_evaluate;
+    public static final int linearPanel = com.wl.engine.powerful.camerax.R.layout.linear_panel;
+    public static final int mapView = com.wl.engine.powerful.camerax.R.layout.map_view;
+    public static final int mapWatermark = com.wl.engine.powerful.camerax.R.layout.map_watermark;
+    public static final int playerList = com.wl.engine.powerful.camerax.R.layout.player_list;
+    public static final int popup_pic_source = com.wl.engine.powerful.camerax.R.layout.popup_pic_source;
+    public static final int profileCard = com.wl.engine.powerful.camerax.R.layout.profile_card;
+    public static final int progressCard = com.wl.engine.powerful.camerax.R.layout.progress_card;
+    public static final int recycler = com.wl.engine.powerful.camerax.R.layout.recycler;
+    public static final int recyclerImage = com.wl.engine.powerful.camerax.R.layout.recycler_image;
+    public static final int recyclerList = com.wl.engine.powerful.camerax.R.layout.recycler_list;
+    public static final int recyclerPage = com.wl.engine.powerful.camerax.R.layout.recycler_page;
+    public static final int relativeImage = com.wl.engine.powerful.camerax.R.layout.relative_image;
+    public static final int scrollText = com.wl.engine.powerful.camerax.R.layout.scroll_text;
+    public static final int searchBar = com.wl.engine.powerful.camerax.R.layout.search_bar;
+    public static final int settingsPage = com.wl.engine.powerful.camerax.R.layout.settings_page;
+    public static final int singleText = com.wl.engine.powerful.camerax.R.layout.single_text;
+    public static final int stickerPanel = com.wl.engine.powerful.camerax.R.layout.sticker_panel;
+    public static final int textPair = com.wl.engine.powerful.camerax.R.layout.text_pair;
+    public static final int threeSection = com.wl.engine.powerful.camerax.R.layout.three_section;
+    public static final int titleContentItem = com.wl.engine.powerful.camerax.R.layout.title_content_item;
+    public static final int titledText = com.wl.engine.powerful.camerax.R.layout.titled_text;
+    public static final int twoLineItem = com.wl.engine.powerful.camerax.R.layout.two_line_item;
+    public static final int twoTextItem = com.wl.engine.powerful.camerax.R.layout.two_text_item;
+    public static final int twoTextPanel = com.wl.engine.powerful.camerax.R.layout.two_text_panel;
+    public static final int view_cover = com.wl.engine.powerful.camerax.R.layout.view_cover;
+    public static final int vipCenter = com.wl.engine.powerful.camerax.R.layout.vip_center;
+    public static final int waterMarkMorePopup = com.wl.engine.powerful.camerax.R.layout.water_mark_more_popup;
+    public static final int watermarkPopup = com.wl.engine.powerful.camerax.R.layout.watermark_popup;
+
+    private LayoutIds() {
+    }
+}

@@ -1,0 +1,423 @@
+package com.wl.engine.powerful.camerax.modules.activity.editor;
+
+import android.Manifest;
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.hjq.toast.Toaster;
+import com.wl.engine.powerful.camerax.base.BaseActivity;
+import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
+import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
+import com.wl.engine.powerful.camerax.utils.AppStatus;
+import com.wl.engine.powerful.camerax.utils.MediaSaveUtils;
+import com.wl.engine.powerful.camerax.utils.WatermarkUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.watermark.WaterMarkFragment;
+import event.WaterMarkEditEvent;
+
+/**
+ * 水印相机: the camera preview with the chosen watermark laid over it. The watermark's time runs on
+ * minute by minute from the time it was shown with; the shutter saves the preview frame with the
+ * watermark drawn on it to the album (VIP only). The watermark panel (WaterMarkFragment, flag 2030)
+ * slides up from the bottom; its saved choice arrives as a WaterMarkEditEvent.
+ */
+public class TakePictureActivity extends BaseActivity<ViewBinding> implements WaterMarkFragment.EditorCallback {
+    private static final int FLAG_TAKE_PICTURE = 2030;
+    private static final int REQUEST_CAMERA = 3001;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final CameraListener cameraListener = new CameraListener(this);
+    private TextureView textureView;
+    private FrameLayout watermarkLayer;
+    private FrameLayout panelContainer;
+    private LinearLayout bottomBar;
+    private WaterMarkFragment waterMarkFragment;
+    private Camera camera;
+    private int cameraIndex;
+    private boolean panelShown;
+    private WaterMarkDetail currentDetail;
+    private View watermarkView;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, TakePictureActivity.class));
+    }
+
+    /** modify: open with the watermark panel up, to choose or edit the watermark first. */
+    public static void startWithModifyFlag(Context context, boolean modify) {
+        Intent intent = new Intent(context, TakePictureActivity.class);
+        intent.putExtra("modify_flag", modify);
+        context.startActivity(intent);
+    }
+
+    /** Opens with the given watermark on the preview and selected in the panel. */
+    public static void startWithDetail(Context context, WaterMarkDetail detail) {
+        Intent intent = new Intent(context, TakePictureActivity.class);
+        intent.putExtra("extra_water_mark", detail);
+        context.startActivity(intent);
+    }
+
+    static Handler getHandler(TakePictureActivity activity) {
+        return activity.handler;
+    }
+
+    /** End of the panel's slide: shown true after sliding up, false after sliding down. */
+    static void onAnimationFinished(TakePictureActivity activity, boolean shown) {
+        activity.panelShown = shown;
+        activity.panelContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
+        activity.bottomBar.setVisibility(shown ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    protected ViewBinding getViewBing() {
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.BLACK);
+        textureView = new TextureView(this);
+        textureView.setSurfaceTextureListener(cameraListener);
+        root.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
+        watermarkLayer = new FrameLayout(this);
+        root.addView(watermarkLayer, new FrameLayout.LayoutParams(-1, -1));
+
+        bottomBar = new LinearLayout(this);
+        bottomBar.setGravity(Gravity.CENTER);
+        bottomBar.setBackgroundColor(0x88000000);
+        int pad = dp(16);
+        bottomBar.setPadding(pad, pad, pad, pad + dp(24));
+        addBarButton("水印", v -> showPanel());
+        addBarButton("拍照", v -> capture());
+        addBarButton("翻转", v -> switchCamera());
+        root.addView(bottomBar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+
+        panelContainer = new FrameLayout(this);
+        panelContainer.setId(View.generateViewId());
+        panelContainer.setVisibility(View.GONE);
+        root.addView(panelContainer, new FrameLayout.LayoutParams(-1, -1));
+        return () -> root;
+    }
+
+    private void addBarButton(String text, View.OnClickListener listener) {
+        TextView button = new TextView(this);
+        button.setText(text);
+        button.setTextColor(Color.WHITE);
+        button.setTextSize(18);
+        button.setGravity(Gravity.CENTER);
+        button.setOnClickListener(listener);
+        bottomBar.addView(button, new LinearLayout.LayoutParams(0, dp(56), 1));
+    }
+
+    private int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void initialView() {
+        EventBus.getDefault().register(this);
+        waterMarkFragment = new WaterMarkFragment();
+        waterMarkFragment.setEditorCallback(this);
+        waterMarkFragment.setFlag(FLAG_TAKE_PICTURE);
+        WaterMarkDetail detail = (WaterMarkDetail) getIntent().getSerializableExtra("extra_water_mark");
+        if (detail != null) {
+            Bundle args = new Bundle();
+            args.putSerializable("extra_water_mark", detail);
+            waterMarkFragment.setArguments(args);
+            showWatermark(detail);
+        }
+        getSupportFragmentManager().beginTransaction().add(panelContainer.getId(), waterMarkFragment).commitAllowingStateLoss();
+        if (getIntent().getBooleanExtra("modify_flag", false)) {
+            showPanel();
+        }
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CAMERA) return;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openCamera();
+        } else {
+            Toaster.showShort("需要相机权限才能拍照");
+        }
+    }
+
+    private void openCamera() {
+        if (camera != null || !textureView.isAvailable()
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        if (Camera.getNumberOfCameras() == 0) {
+            Toaster.showShort("没有可用的相机");
+            return;
+        }
+        try {
+            camera = Camera.open(cameraIndex);
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraIndex, info);
+            // The screen is portrait, so the preview turns by the sensor's mounting angle.
+            camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                    ? (360 - info.orientation % 360) % 360 : info.orientation);
+            camera.setPreviewTexture(textureView.getSurfaceTexture());
+            camera.startPreview();
+        } catch (Exception e) {
+            releaseCamera();
+            Toaster.showShort("相机打开失败");
+        }
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    private void switchCamera() {
+        if (Camera.getNumberOfCameras() < 2) return;
+        releaseCamera();
+        cameraIndex = (cameraIndex + 1) % Camera.getNumberOfCameras();
+        openCamera();
+    }
+
+    /** Saves the preview frame with the watermark layer drawn over it; saving photos is a VIP feature. */
+    private void capture() {
+        if (AppStatus.getVipLevel() != 1) {
+            VipCenterActivity.start2(getContext());
+            return;
+        }
+        Bitmap frame = camera == null ? null : textureView.getBitmap();
+        if (frame == null) {
+            Toaster.showShort("拍照失败");
+            return;
+        }
+        Bitmap photo = frame.isMutable() ? frame : frame.copy(Bitmap.Config.ARGB_8888, true);
+        watermarkLayer.draw(new Canvas(photo));
+        Toaster.showShort(MediaSaveUtils.saveBitmapToAlbum(getContext(), photo) ? "已保存到相册" : "保存失败");
+    }
+
+    private void showPanel() {
+        if (panelShown) return;
+        panelShown = true;
+        panelContainer.setVisibility(View.VISIBLE);
+        panelContainer.setTranslationY(getResources().getDisplayMetrics().heightPixels);
+        panelContainer.animate().translationY(0).setDuration(250).setListener(new m(this)).start();
+    }
+
+    private void hidePanel() {
+        if (!panelShown) return;
+        panelContainer.animate().translationY(panelContainer.getHeight()).setDuration(250).setListener(new n(this)).start();
+    }
+
+    /** Lays the watermark over the preview and starts its clock from the time it shows. */
+    private void showWatermark(WaterMarkDetail detail) {
+        watermarkLayer.removeAllViews();
+        currentDetail = detail;
+        View view = detail.isEditable() ? WatermarkUtils.createViewFromDetail(detail.getId(), detail) : null;
+        if (view == null) {
+            ImageView image = new ImageView(this);
+            image.setImageResource(detail.getIconRes());
+            view = image;
+        }
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START);
+        lp.setMargins(dp(12), 0, 0, dp(120));
+        watermarkLayer.addView(view, lp);
+        watermarkView = view;
+        cameraListener.startTicker(detail.getEditTs() > 0 ? detail.getEditTs() : System.currentTimeMillis());
+    }
+
+    /** Shows the watermark's time as ms (called each minute by the ticker). */
+    void updateTime(long ms) {
+        if (currentDetail != null && watermarkView != null) {
+            currentDetail.setEditTs(ms);
+            WatermarkUtils.updateViewFromDetail(watermarkView, currentDetail);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWaterMarkEdit(WaterMarkEditEvent event) {
+        if (event != null && event.getRequestCode() == FLAG_TAKE_PICTURE && event.getDetail() != null) {
+            showWatermark(event.getDetail());
+        }
+    }
+
+    @Override
+    public void onEditRequested(WaterMarkDetail detail) {
+        showPanel();
+    }
+
+    @Override
+    public void onEditorDismiss() {
+        hidePanel();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (panelShown) {
+            hidePanel();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        openCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        releaseCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cameraListener.stopTicker();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Opens the camera once the preview surface exists, and keeps the watermark's clock. */
+    static class CameraListener implements TextureView.SurfaceTextureListener {
+        final TakePictureActivity this$0;
+        private int minuteCount;
+        private MinuteTicker ticker;
+
+        CameraListener(TakePictureActivity activity) {
+            this.this$0 = activity;
+        }
+
+        static int getMinuteCount(CameraListener listener) {
+            return listener.minuteCount;
+        }
+
+        static void setMinuteCount(CameraListener listener, int count) {
+            listener.minuteCount = count;
+        }
+
+        void startTicker(long baseTime) {
+            stopTicker();
+            minuteCount = 0;
+            ticker = new MinuteTicker(this, baseTime);
+            getHandler(this$0).postDelayed(ticker, 60000);
+        }
+
+        void stopTicker() {
+            if (ticker != null) {
+                getHandler(this$0).removeCallbacks(ticker);
+                ticker = null;
+            }
+        }
+
+        @Override
+        public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
+            this$0.openCamera();
+        }
+
+        @Override
+        public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surface, int width, int height) {
+        }
+
+        @Override
+        public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
+            this$0.releaseCamera();
+            return true;
+        }
+
+        @Override
+        public void onSurfaceTextureUpdated(@NonNull SurfaceTexture surface) {
+        }
+
+        static class MinuteTicker implements Runnable {
+            final TakePictureActivity.CameraListener listener;
+            private final long baseTime;
+
+            MinuteTicker(TakePictureActivity.CameraListener cameraListener, long j) {
+                this.listener = cameraListener;
+                this.baseTime = j;
+            }
+
+            public void run() {
+                TakePictureActivity.CameraListener.setMinuteCount(this.listener, TakePictureActivity.CameraListener.getMinuteCount(this.listener) + 1);
+                this.listener.this$0.updateTime(TakePictureActivity.CameraListener.getMinuteCount(this.listener) * 60000 + this.baseTime);
+                TakePictureActivity.getHandler(this.listener.this$0).postDelayed(this, 60000);
+            }
+        }
+    }
+
+    static class m implements Animator.AnimatorListener {
+
+        final TakePictureActivity activity;
+
+        m(TakePictureActivity takePictureActivity) {
+            this.activity = takePictureActivity;
+        }
+
+        public void onAnimationStart(Animator animator) {
+        }
+
+        public void onAnimationEnd(Animator animator) {
+            TakePictureActivity.onAnimationFinished(this.activity, true);
+        }
+
+        public void onAnimationCancel(Animator animator) {
+            TakePictureActivity.onAnimationFinished(this.activity, true);
+        }
+
+        public void onAnimationRepeat(Animator animator) {
+        }
+    }
+
+    static class n implements Animator.AnimatorListener {
+
+        final TakePictureActivity activity;
+
+        n(TakePictureActivity takePictureActivity) {
+            this.activity = takePictureActivity;
+        }
+
+        public void onAnimationStart(Animator animator) {
+        }
+
+        public void onAnimationEnd(Animator animator) {
+            TakePictureActivity.onAnimationFinished(this.activity, false);
+        }
+
+        public void onAnimationCancel(Animator animator) {
+            TakePictureActivity.onAnimationFinished(this.activity, false);
+        }
+
+        public void onAnimationRepeat(Animator animator) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The user turned the location service on; a location lookup may start now.
+ */
+public class LocationServiceEnabledEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The user signed in.
+ */
+public class LoginSuccessEvent {
+}

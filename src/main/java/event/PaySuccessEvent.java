@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A VIP payment went through.
+ */
+public class PaySuccessEvent {
+}

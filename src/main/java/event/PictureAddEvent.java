@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A picture was added to the picker's list.
+ */
+public class PictureAddEvent {
+}

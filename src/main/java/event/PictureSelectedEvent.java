@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Pictures were picked for the stitch screen (posted sticky).
+ */
+public class PictureSelectedEvent {
+}

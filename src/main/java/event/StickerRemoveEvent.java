@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The photo editor's stickers were removed.
+ */
+public class StickerRemoveEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The free trial was granted.
+ */
+public class TrialSuccessEvent {
+}

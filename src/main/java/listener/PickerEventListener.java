@@ -1,0 +1,6 @@
+package listener;
+
+/** A picker has been laid out and can be driven. */
+public interface PickerEventListener {
+    void onPickerReady();
+}
