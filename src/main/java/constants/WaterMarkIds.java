@@ -54,9 +54,9 @@ public final class WaterMarkIds {
     public static final String SEASON_THIRD = "season_3";
     public static final String SEASON_FOURTH = "season_4";
 
-    // The three special overlays: security code, real-time shot mark, picture (cover)
-    public static final String NONE_FUNNY_FIRST = "security_code";
-    public static final String NONE_FUNNY_SECOND = "realtime_mark";
+    // The three special overlays: real-time shot mark, security code, picture (cover)
+    public static final String NONE_FUNNY_FIRST = "realtime_mark";
+    public static final String NONE_FUNNY_SECOND = "security_code";
     public static final String NONE_FUNNY_THIRD = "picture_mark";
 
     // Template views (WatermarkUtils) by the template they draw
@@ -84,26 +84,26 @@ public final class WaterMarkIds {
     public static final String DEFAULT_ID_FIRST = NONE_FUNNY_FIRST;
     public static final String DEFAULT_ID_SECOND = NONE_FUNNY_SECOND;
     public static final String DEFAULT_ID_THIRD = NONE_FUNNY_THIRD;
-    public static final String NAME_AND_CODE = NONE_FUNNY_FIRST;
-    public static final String REALTIME_MARK = NONE_FUNNY_SECOND;
+    public static final String NAME_AND_CODE = NONE_FUNNY_SECOND;
+    public static final String REALTIME_MARK = NONE_FUNNY_FIRST;
     public static final String WATERMARK_IMAGE = NONE_FUNNY_THIRD;
-    public static final String SECURITY_CODE = NONE_FUNNY_FIRST;
-    public static final String REAL_TIME_SHOT = NONE_FUNNY_SECOND;
+    public static final String SECURITY_CODE = NONE_FUNNY_SECOND;
+    public static final String REAL_TIME_SHOT = NONE_FUNNY_FIRST;
     public static final String COVER = NONE_FUNNY_THIRD;
-    public static final String securityCodeMarkId = NONE_FUNNY_FIRST;
-    public static final String realtimeMarkId = NONE_FUNNY_SECOND;
+    public static final String securityCodeMarkId = NONE_FUNNY_SECOND;
+    public static final String realtimeMarkId = NONE_FUNNY_FIRST;
     public static final String alphaLogoMarkId = NONE_FUNNY_THIRD;
-    public static final String COMPACT_MARK_ID = NONE_FUNNY_FIRST;
-    public static final String MINI_MARK_ID = NONE_FUNNY_SECOND;
+    public static final String COMPACT_MARK_ID = NONE_FUNNY_SECOND;
+    public static final String MINI_MARK_ID = NONE_FUNNY_FIRST;
     public static final String PICTURE_MARK_ID = NONE_FUNNY_THIRD;
 
-    // At most one of each per page (WaterMarkFragment): the security code and the real-time mark
+    // At most one of each per page (WaterMarkFragment): the real-time mark and the security code
     public static final String UNIQUE_MARK_ID = NONE_FUNNY_FIRST;
     public static final String SECOND_UNIQUE_MARK_ID = NONE_FUNNY_SECOND;
 
     // Template tags: an editable template's tag is its title (WaterMarkCatalog), so these equal
     // the text of StringRes.wm_dk_map. The map template is laid out large (WaterMarkFragment).
-    public static final String LARGE_MARK_TAG = "地图水印";
+    public static final String LARGE_MARK_TAG = "地图打卡";
     public static final String SPECIAL_TAG = LARGE_MARK_TAG;
 
     // Templates that are always editable (WaterMarkEditDialog2.checkWatermarkEditable)

@@ -12,8 +12,8 @@ import listener.OnTimeSelectListener;
 /**
  * Options for a {@link TimePickerView}: which wheels (year, month, day, hour, minute, second) show,
  * the date range and start date, colours and the listeners. Row sizes and spacing follow the
- * platform wheel, so the spacing, offset, text size and out-of-centre colour options are taken but
- * do not change it.
+ * platform wheel, so the spacing, offset, visible-row count, text size, decor and out-of-centre
+ * colour options are taken but do not change it.
  */
 public class TimePickerBuilder {
     final Context context;
@@ -28,7 +28,6 @@ public class TimePickerBuilder {
     int cancelColor = 0xFF566071;
     int bgColor = 0xFFFFFFFF;
     Integer textColorCenter;
-    int itemVisibleCount = 5;
     Calendar date;
     Calendar startDate;
     Calendar endDate;
@@ -111,7 +110,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setItemVisibleCount(int count) {
-        this.itemVisibleCount = count;
         return this;
     }
 

@@ -25,52 +25,52 @@ public final class CardItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout containerFour;
+  public final LinearLayout rowEight;
 
   @NonNull
-  public final LinearLayout containerOne;
+  public final LinearLayout rowOne;
 
   @NonNull
-  public final LinearLayout containerThree;
+  public final LinearLayout rowThree;
 
   @NonNull
-  public final LinearLayout containerTwo;
+  public final LinearLayout rowTwo;
 
   @NonNull
   public final CommonButton ibDeleteAlert;
 
   @NonNull
-  public final ImageView imageOverview;
+  public final ImageView imageView;
 
   @NonNull
-  public final CardView itemCardView;
+  public final CardView cardView;
 
   @NonNull
-  public final FrameLayout layoutRoot;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final RelativeLayout layoutSlider;
 
   @NonNull
-  public final TextView textCrazyLife;
+  public final TextView textThree;
 
   @NonNull
-  public final TextView textCrazyLife1;
+  public final TextView textFour;
 
   @NonNull
-  public final TextView textCrazyLife2;
+  public final TextView textFive;
 
   @NonNull
-  public final TextView textCrazyLife3;
+  public final TextView textSix;
 
   @NonNull
-  public final TextView textCrazyLife4;
+  public final TextView textSeven;
 
   @NonNull
-  public final TextView textDate;
+  public final TextView textTwo;
 
   @NonNull
-  public final TextView textLocation;
+  public final TextView textOne;
 
   // 构造函数，初始化视图
   private CardItemBinding(@NonNull FrameLayout rootView,
@@ -83,22 +83,22 @@ public final class CardItemBinding implements ViewBinding {
       @NonNull TextView textCrazyLife3, @NonNull TextView textCrazyLife4,
       @NonNull TextView textDate, @NonNull TextView textLocation) {
     this.rootView = rootView;
-    this.containerFour = containerFour;
-    this.containerOne = containerOne;
-    this.containerThree = containerThree;
-    this.containerTwo = containerTwo;
+    this.rowEight = containerFour;
+    this.rowOne = containerOne;
+    this.rowThree = containerThree;
+    this.rowTwo = containerTwo;
     this.ibDeleteAlert = ibDeleteAlert;
-    this.imageOverview = imageOverview;
-    this.itemCardView = itemCardView;
-    this.layoutRoot = layoutRoot;
+    this.imageView = imageOverview;
+    this.cardView = itemCardView;
+    this.frameLayout = layoutRoot;
     this.layoutSlider = layoutSlider;
-    this.textCrazyLife = textCrazyLife;
-    this.textCrazyLife1 = textCrazyLife1;
-    this.textCrazyLife2 = textCrazyLife2;
-    this.textCrazyLife3 = textCrazyLife3;
-    this.textCrazyLife4 = textCrazyLife4;
-    this.textDate = textDate;
-    this.textLocation = textLocation;
+    this.textThree = textCrazyLife;
+    this.textFour = textCrazyLife1;
+    this.textFive = textCrazyLife2;
+    this.textSix = textCrazyLife3;
+    this.textSeven = textCrazyLife4;
+    this.textTwo = textDate;
+    this.textOne = textLocation;
   }
 
   // 获取根视图

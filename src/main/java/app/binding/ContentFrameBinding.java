@@ -22,67 +22,67 @@ public final class ContentFrameBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout containerFour;
+  public final LinearLayout rowFour;
 
   @NonNull
-  public final LinearLayout containerOneSlot;
+  public final LinearLayout rowOne;
 
   @NonNull
-  public final LinearLayout containerSeven;
+  public final LinearLayout rowSeven;
 
   @NonNull
-  public final LinearLayout containerThree;
+  public final LinearLayout rowThree;
 
   @NonNull
-  public final LinearLayout containerTwoSlot;
+  public final LinearLayout rowTwo;
 
   @NonNull
-  public final LinearLayout containerFive;
+  public final LinearLayout rowFive;
 
   @NonNull
-  public final LinearLayout containerSix;
+  public final LinearLayout rowSix;
 
   @NonNull
-  public final LinearLayout containerEight;
+  public final LinearLayout rowEight;
 
   @NonNull
-  public final LinearLayout containerNine;
+  public final LinearLayout rowNine;
 
   @NonNull
-  public final LinearLayout containerTen;
+  public final LinearLayout rowTen;
 
   @NonNull
-  public final ImageView imageInStamp;
+  public final ImageView iconOne;
 
   @NonNull
-  public final ImageView imageStamp;
+  public final ImageView iconTwo;
 
   @NonNull
-  public final RelativeLayout layoutDetail;
+  public final RelativeLayout detailLayout;
 
   @NonNull
-  public final TextView textClear;
+  public final TextView textThree;
 
   @NonNull
-  public final TextView textCreateStamp;
+  public final TextView textFour;
 
   @NonNull
-  public final TextView textDelete;
+  public final TextView textFive;
 
   @NonNull
-  public final TextView textDeleteStamp;
+  public final TextView textSix;
 
   @NonNull
-  public final TextView textEdit;
+  public final TextView textSeven;
 
   @NonNull
-  public final TextView textFinish;
+  public final TextView textEight;
 
   @NonNull
-  public final TextView textOneSlot;
+  public final TextView textOne;
 
   @NonNull
-  public final TextView textTwoSlot;
+  public final TextView textTwo;
 
   // 构造函数，初始化视图
   private ContentFrameBinding(@NonNull FrameLayout rootView,
@@ -99,27 +99,27 @@ public final class ContentFrameBinding implements ViewBinding {
     // Constructor arguments follow the lookup order in bind, not the field declaration order, so
     // callers must match positions exactly.
     this.rootView = rootView;
-    this.containerFour = containerFour;
-    this.containerOneSlot = containerOneSlot;
-    this.imageInStamp = imageInStamp;
-    this.containerThree = containerThree;
-    this.containerTwoSlot = containerTwoSlot;
-    this.containerSeven = containerSeven;
-    this.containerFive = containerFive;
-    this.containerSix = containerSix;
-    this.containerEight = containerEight;
-    this.containerNine = containerNine;
-    this.containerTen = containerTen;
-    this.imageStamp = imageStamp;
-    this.layoutDetail = layoutDetail;
-    this.textClear = textClear;
-    this.textCreateStamp = textCreateStamp;
-    this.textDelete = textDelete;
-    this.textDeleteStamp = textDeleteStamp;
-    this.textEdit = textEdit;
-    this.textFinish = textFinish;
-    this.textOneSlot = textOneSlot;
-    this.textTwoSlot = textTwoSlot;
+    this.rowFour = containerFour;
+    this.rowOne = containerOneSlot;
+    this.iconOne = imageInStamp;
+    this.rowThree = containerThree;
+    this.rowTwo = containerTwoSlot;
+    this.rowSeven = containerSeven;
+    this.rowFive = containerFive;
+    this.rowSix = containerSix;
+    this.rowEight = containerEight;
+    this.rowNine = containerNine;
+    this.rowTen = containerTen;
+    this.iconTwo = imageStamp;
+    this.detailLayout = layoutDetail;
+    this.textThree = textClear;
+    this.textFour = textCreateStamp;
+    this.textFive = textDelete;
+    this.textSix = textDeleteStamp;
+    this.textSeven = textEdit;
+    this.textEight = textFinish;
+    this.textOne = textOneSlot;
+    this.textTwo = textTwoSlot;
   }
 
   // 获取根视图

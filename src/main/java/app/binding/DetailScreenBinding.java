@@ -22,7 +22,7 @@ public final class DetailScreenBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout headerBar;
+  public final LinearLayout displaySub;
 
   @NonNull
   public final View dividerTop;
@@ -31,82 +31,85 @@ public final class DetailScreenBinding implements ViewBinding {
   public final View dividerBottom;
 
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout displayView;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout customContainer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView closeButton;
 
   @NonNull
-  public final LinearLayout section1;
+  public final LinearLayout weatherRow;
 
   @NonNull
-  public final LinearLayout section2;
+  public final LinearLayout latitudeRow;
 
   @NonNull
-  public final LinearLayout section3;
+  public final LinearLayout longitudeRow;
 
   @NonNull
-  public final LinearLayout section4;
+  public final LinearLayout remarkRow;
 
   @NonNull
-  public final LinearLayout section5;
+  public final LinearLayout addressRow;
 
   @NonNull
-  public final LinearLayout section6;
+  public final LinearLayout inspectorRow;
 
   @NonNull
-  public final LinearLayout section7;
+  public final LinearLayout inspectionThemeRow;
 
   @NonNull
-  public final LinearLayout section8;
+  public final LinearLayout inspectionContentRow;
 
   @NonNull
-  public final LinearLayout section9;
+  public final LinearLayout photographerRow;
 
   @NonNull
-  public final LinearLayout section10;
+  public final LinearLayout dateTimeRow;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout displayRoot;
 
   @NonNull
-  public final LinearLayout bottomRow;
+  public final LinearLayout inspectionGroup;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView weatherText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView latitudeText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView longitudeText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView inspectorText;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView inspectionThemeText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView inspectionContentText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView photographerText;
 
   @NonNull
-  public final TextView quantityText;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView timeText;
 
   @NonNull
   public final TextView remarkText;
+
+  @NonNull
+  public final LinearLayout userGroup;
 
   private DetailScreenBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout headerBar,
       @NonNull View dividerTop, @NonNull View dividerBottom, @NonNull LinearLayout leftPanel,
@@ -122,35 +125,36 @@ public final class DetailScreenBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView priceText, @NonNull TextView quantityText,
       @NonNull TextView totalText, @NonNull TextView remarkText) {
     this.rootView = rootView;
-    this.headerBar = headerBar;
+    this.displaySub = headerBar;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.imageView = imageView;
-    this.section1 = section1;
-    this.section2 = section2;
-    this.section3 = section3;
-    this.section4 = section4;
-    this.section5 = section5;
-    this.section6 = section6;
-    this.section7 = section7;
-    this.section8 = section8;
-    this.section9 = section9;
-    this.section10 = section10;
-    this.footerLayout = footerLayout;
-    this.bottomRow = bottomRow;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.detailText = detailText;
-    this.noteText = noteText;
-    this.statusText = statusText;
-    this.priceText = priceText;
-    this.quantityText = quantityText;
-    this.totalText = totalText;
+    this.displayView = leftPanel;
+    this.customContainer = rightPanel;
+    this.closeButton = imageView;
+    this.weatherRow = section1;
+    this.latitudeRow = section2;
+    this.longitudeRow = section3;
+    this.remarkRow = section4;
+    this.addressRow = section5;
+    this.inspectorRow = section6;
+    this.inspectionThemeRow = section7;
+    this.inspectionContentRow = section8;
+    this.photographerRow = section9;
+    this.dateTimeRow = section10;
+    this.displayRoot = footerLayout;
+    this.inspectionGroup = bottomRow;
+    this.weatherText = titleText;
+    this.latitudeText = subtitleText;
+    this.longitudeText = valueText;
+    this.addressText = labelText;
+    this.inspectorText = detailText;
+    this.inspectionThemeText = noteText;
+    this.inspectionContentText = statusText;
+    this.photographerText = priceText;
+    this.dateText = quantityText;
+    this.timeText = totalText;
     this.remarkText = remarkText;
+    this.userGroup = BindingViews.require(rootView, ResourceIds.userGroup);
   }
 
   @Override

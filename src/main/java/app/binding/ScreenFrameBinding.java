@@ -25,40 +25,40 @@ public final class ScreenFrameBinding implements ViewBinding {
   public final LinearLayout headerContainer;
 
   @NonNull
-  public final LinearLayout contentContainer;
+  public final LinearLayout itemsContainer;
 
   @NonNull
-  public final LinearLayout footerContainer;
+  public final LinearLayout customContainer;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView closeButton;
 
   @NonNull
-  public final RelativeLayout detailLayout;
+  public final RelativeLayout displayRoot;
 
   @NonNull
-  public final FrameLayout overlayFrame;
+  public final FrameLayout displayContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView weatherText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView latLngText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView dateText;
 
   @NonNull
   public final TextView timeText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView dayText;
 
   /**
    * Private so that no instance exists with a null or unchecked view; bind is the only way in.
@@ -72,18 +72,18 @@ public final class ScreenFrameBinding implements ViewBinding {
       @NonNull TextView countText) {
     this.rootView = rootView;
     this.headerContainer = headerContainer;
-    this.contentContainer = contentContainer;
-    this.footerContainer = footerContainer;
-    this.iconImage = iconImage;
-    this.detailLayout = detailLayout;
-    this.overlayFrame = overlayFrame;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.captionText = captionText;
-    this.statusText = statusText;
+    this.itemsContainer = contentContainer;
+    this.customContainer = footerContainer;
+    this.closeButton = iconImage;
+    this.displayRoot = detailLayout;
+    this.displayContainer = overlayFrame;
+    this.weatherText = titleText;
+    this.latLngText = subtitleText;
+    this.remarkText = valueText;
+    this.addressText = captionText;
+    this.dateText = statusText;
     this.timeText = timeText;
-    this.countText = countText;
+    this.dayText = countText;
   }
 
   @Override

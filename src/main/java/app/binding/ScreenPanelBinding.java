@@ -23,67 +23,67 @@ public final class ScreenPanelBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView badgeImage;
 
     @NonNull
-    public final RelativeLayout titleLayout;
+    public final RelativeLayout footerLayout;
 
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout row1Layout;
 
     @NonNull
-    public final LinearLayout detailContainer;
+    public final LinearLayout row2Layout;
 
     @NonNull
-    public final LinearLayout countDownContainer;
+    public final LinearLayout row3Layout;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout containerFrame;
 
     @NonNull
-    public final ImageView detailArrow;
+    public final ImageView iconImage;
 
     @NonNull
     public final ImageView dragHandle;
 
     @NonNull
-    public final LinearLayout buttonBar;
+    public final LinearLayout row4Layout;
 
     @NonNull
-    public final LinearLayout actionContainer1;
+    public final LinearLayout row5Layout;
 
     @NonNull
-    public final LinearLayout actionContainer2;
+    public final LinearLayout row6Layout;
 
     @NonNull
-    public final LinearLayout actionContainer3;
+    public final LinearLayout row7Layout;
 
     @NonNull
-    public final LinearLayout actionContainer4;
+    public final LinearLayout row8Layout;
 
     @NonNull
-    public final LinearLayout actionContainer5;
+    public final LinearLayout row9Layout;
 
     @NonNull
-    public final LinearLayout actionContainer6;
+    public final LinearLayout row10Layout;
 
     @NonNull
-    public final LinearLayout actionContainer7;
+    public final LinearLayout row11Layout;
 
     @NonNull
-    public final LinearLayout buttonContainer1;
+    public final LinearLayout row12Layout;
 
     @NonNull
-    public final LinearLayout buttonContainer2;
+    public final LinearLayout row13Layout;
 
     @NonNull
-    public final LinearLayout rowContainer1;
+    public final LinearLayout row14Layout;
 
     @NonNull
-    public final LinearLayout rowContainer2;
+    public final LinearLayout row15Layout;
 
     @NonNull
-    public final LinearLayout bottomContainer;
+    public final LinearLayout row16Layout;
 
     @NonNull
     public final RelativeLayout bottomLayout;
@@ -93,13 +93,13 @@ public final class ScreenPanelBinding implements ViewBinding {
      * one view.
      */
     @NonNull
-    public final FrameLayout panelFrame;
+    public final FrameLayout overlayFrame;
 
     @NonNull
     public final LinearLayout contentContainer;
 
     @NonNull
-    public final TextView locationText;
+    public final TextView titleText;
 
     @NonNull
     public final TextView detailText1;
@@ -183,31 +183,31 @@ public final class ScreenPanelBinding implements ViewBinding {
             @NonNull TextView detailText16, @NonNull TextView detailText17,
             @NonNull View divider) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.titleLayout = titleLayout;
-        this.infoContainer = infoContainer;
-        this.detailContainer = detailContainer;
-        this.countDownContainer = countDownContainer;
-        this.contentFrame = contentFrame;
-        this.detailArrow = detailArrow;
+        this.badgeImage = backButton;
+        this.footerLayout = titleLayout;
+        this.row1Layout = infoContainer;
+        this.row2Layout = detailContainer;
+        this.row3Layout = countDownContainer;
+        this.containerFrame = contentFrame;
+        this.iconImage = detailArrow;
         this.dragHandle = dragHandle;
-        this.buttonBar = buttonBar;
-        this.actionContainer1 = actionContainer1;
-        this.actionContainer2 = actionContainer2;
-        this.actionContainer3 = actionContainer3;
-        this.actionContainer4 = actionContainer4;
-        this.actionContainer5 = actionContainer5;
-        this.actionContainer6 = actionContainer6;
-        this.actionContainer7 = actionContainer7;
-        this.buttonContainer1 = buttonContainer1;
-        this.buttonContainer2 = buttonContainer2;
-        this.rowContainer1 = rowContainer1;
-        this.rowContainer2 = rowContainer2;
-        this.bottomContainer = bottomContainer;
+        this.row4Layout = buttonBar;
+        this.row5Layout = actionContainer1;
+        this.row6Layout = actionContainer2;
+        this.row7Layout = actionContainer3;
+        this.row8Layout = actionContainer4;
+        this.row9Layout = actionContainer5;
+        this.row10Layout = actionContainer6;
+        this.row11Layout = actionContainer7;
+        this.row12Layout = buttonContainer1;
+        this.row13Layout = buttonContainer2;
+        this.row14Layout = rowContainer1;
+        this.row15Layout = rowContainer2;
+        this.row16Layout = bottomContainer;
         this.bottomLayout = bottomLayout;
-        this.panelFrame = panelFrame;
+        this.overlayFrame = panelFrame;
         this.contentContainer = contentContainer;
-        this.locationText = locationText;
+        this.titleText = locationText;
         this.detailText1 = detailText1;
         this.detailText2 = detailText2;
         this.detailText3 = detailText3;

@@ -25,55 +25,55 @@ public final class StatsPanelBinding2 implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout displayRoot;
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView addressIcon;
 
     @NonNull
-    public final LinearLayout firstColumn;
+    public final LinearLayout weatherLayout;
 
     @NonNull
-    public final TextView firstLabel;
+    public final TextView userText;
 
     @NonNull
-    public final LinearLayout firstRow;
+    public final LinearLayout displayContainer;
 
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView closeButton;
 
     @NonNull
-    public final LinearLayout secondColumn;
+    public final LinearLayout addressLayout;
 
     @NonNull
-    public final TextView secondLabel;
+    public final TextView dateText;
 
     @NonNull
-    public final LinearLayout secondRow;
+    public final LinearLayout itemsContainer;
 
     @NonNull
-    public final TextView sixthLabel;
+    public final TextView addressText;
 
     @NonNull
-    public final LinearLayout thirdColumn;
+    public final LinearLayout latitudeLayout;
 
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView weatherText;
 
     @NonNull
-    public final LinearLayout thirdRow;
+    public final LinearLayout customContainer;
 
     @NonNull
-    public final LinearLayout fourthColumn;
+    public final LinearLayout longitudeLayout;
 
     @NonNull
-    public final TextView fourthLabel;
+    public final TextView latitudeText;
 
     @NonNull
-    public final TextView seventhLabel;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView fifthLabel;
+    public final TextView longitudeText;
 
     /**
      * The parameter order here differs from the order of the field declarations. Callers must
@@ -100,24 +100,24 @@ public final class StatsPanelBinding2 implements ViewBinding {
             @NonNull TextView sixthLabel,
             @NonNull TextView seventhLabel) {
         this.rootView = rootView;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.displayContainer = firstRow;
+        this.itemsContainer = secondRow;
+        this.customContainer = thirdRow;
+        this.addressIcon = firstIcon;
+        this.closeButton = secondIcon;
         this.divider = divider;
-        this.firstColumn = firstColumn;
-        this.secondColumn = secondColumn;
-        this.thirdColumn = thirdColumn;
-        this.fourthColumn = fourthColumn;
-        this.footerLayout = footerLayout;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
-        this.sixthLabel = sixthLabel;
-        this.seventhLabel = seventhLabel;
+        this.weatherLayout = firstColumn;
+        this.addressLayout = secondColumn;
+        this.latitudeLayout = thirdColumn;
+        this.longitudeLayout = fourthColumn;
+        this.displayRoot = footerLayout;
+        this.userText = firstLabel;
+        this.dateText = secondLabel;
+        this.weatherText = thirdLabel;
+        this.latitudeText = fourthLabel;
+        this.longitudeText = fifthLabel;
+        this.addressText = sixthLabel;
+        this.timeText = seventhLabel;
     }
 
     @Override

@@ -774,6 +774,7 @@ public final class ResourceIds {
     public static final int unitRow = com.wl.engine.powerful.camerax.R.id.unitRow;
     public static final int unitText = com.wl.engine.powerful.camerax.R.id.unitText;
     public static final int upperLayout = com.wl.engine.powerful.camerax.R.id.upperLayout;
+    public static final int userGroup = com.wl.engine.powerful.camerax.R.id.userGroup;
     public static final int userNameCheck = com.wl.engine.powerful.camerax.R.id.userNameCheck;
     public static final int userNameLine = com.wl.engine.powerful.camerax.R.id.userNameLine;
     public static final int userNameRow = com.wl.engine.powerful.camerax.R.id.userNameRow;

@@ -37,9 +37,9 @@ public class GalleryViewModel extends ViewModel {
     private final Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     private final Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
-    private MutableLiveData mediaList = new MutableLiveData<>();
+    private MutableLiveData<List<PictureFileItem>> mediaList = new MutableLiveData<>();
 
-    public MutableLiveData getMediaList() {
+    public MutableLiveData<List<PictureFileItem>> getMediaList() {
         return mediaList;
     }
 

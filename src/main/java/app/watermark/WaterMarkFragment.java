@@ -114,8 +114,8 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // The panel height is 390dp converted by xdpi. When BarUtils.isNavBarVisible reports true for the activity,
-        // BarUtils.getNavBarHeight() is subtracted from it.
+        // The panel height is 390dp converted by xdpi. When BarUtils.isNavBarVisible reports true
+        // for the activity, BarUtils.getNavBarHeight() is subtracted from it.
         ViewGroup.LayoutParams layoutParams = binding.innerLayout.getLayoutParams();
         int height = DensityUtil.dpToPxByXdpi(getContext(), 390);
         if (BarUtils.isNavBarVisible(getActivity())) {

@@ -101,7 +101,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Applied after the view exists so the immersive bar setup can see this fragment's window.
-        ImmersionBar.with(this).G();
+        ImmersionBar.with(this).init();
         initial();
     }
 

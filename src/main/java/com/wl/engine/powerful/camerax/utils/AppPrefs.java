@@ -234,6 +234,10 @@ public abstract class AppPrefs {
         SPUtils.getInstance().put(keyWaterMarkName, name);
     }
 
+    public static void saveEditUserName(String name) {
+        SPUtils.getInstance().put(keyEditUserName, name);
+    }
+
     public static String getWaterMarkName() {
         return SPUtils.getInstance().getString(keyWaterMarkName);
     }
@@ -408,6 +412,7 @@ public abstract class AppPrefs {
     private static final String keyWatermark = "water_mark_id_";
     private static final String keyWatermarkSort = "sort_id_";
     private static final String keyWaterMarkName = "water_mark_name";
+    private static final String keyEditUserName = "edit_user_name";
     private static final String keyWaterMarkTimeConfig = "water_mark_time_config";
     private static final String keySaveLastLocationAddr = "last_location_address";
     private static final String keyTempLocationAddr = "temp_location_address";

@@ -49,6 +49,8 @@ public class WaterMarkRulesTest {
         // every editable template has a view (catalog id = view id)
         assertEquals(WaterMarkIds.CHECK_IN, WaterMarkIds.DK_SIMPLE);
         assertTrue(WaterMarkCatalog.getDetailMap().containsKey(WaterMarkIds.AUTO_IDENTITY));
+        // the map template is the one laid out large (its tag is its title)
+        assertEquals(WaterMarkIds.LARGE_MARK_TAG, ((WaterMarkDetail) WaterMarkCatalog.getDetailMap().get(WaterMarkIds.MAP)).getTag());
     }
 
     @Test

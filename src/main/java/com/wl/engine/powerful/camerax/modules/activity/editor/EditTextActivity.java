@@ -113,9 +113,9 @@ public class EditTextActivity extends BaseActivity<SearchBarBinding> implements 
 
     @Override
     protected void setStatusbar() {
-        ImmersionBar.with(this).l0()
-                .i0(false)
-                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).G();
+        ImmersionBar.with(this).transparentStatusBar()
+                .statusBarDarkFont(false)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
     }
 
     @Override

@@ -57,7 +57,7 @@ import com.wl.engine.powerful.camerax.view.watermark.funny.RealTimeShotView;
 import com.wl.engine.powerful.camerax.view.watermark.funny.SecurityCodeView;
 
 import config.AppPaths;
-import config.WaterMarkIds;
+import constants.WaterMarkIds;
 
 import app.dialog.LoadingDialog;
 
@@ -85,7 +85,7 @@ import app.watermark.WaterMarkEditDialog;
 import app.watermark.WaterMarkEditDialog3;
 import app.watermark.WaterMarkFragment;
 
-import overlay.StickerRegistry;
+import overlay.ItemManager;
 import overlay.TransformableItem;
 import overlay.WatermarkItem;
 
@@ -192,22 +192,22 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
     private void saveEditedResult(){
         // Selection is cleared and the watermark is put into capture state before the container is
         // snapshotted, so handles and borders stay out of the saved pixels.
-        StickerRegistry.getGroup("tag_pic_edit").clearSelection();
+        ItemManager.getInstance("tag_pic_edit").deselectAll();
         if(currentView != null){
             if(currentView instanceof DraggableWatermark){
-                ((DraggableWatermark) currentView).beforeCapture();
+                ((DraggableWatermark) currentView).showContent();
             }
         }
         if (videoView != null) {
             // The snapshot of the whole crop container becomes the overlay frame that is drawn
             // over every video frame.
-            Bitmap bitmap = UIUtils.createBitmapFromView(binding.cropContainer);
+            Bitmap bitmap = UIUtils.drawViewToBitmap(binding.cropContainer);
             if(currentView != null){
                 if(currentView instanceof DraggableWatermark){
                     DraggableWatermark watermark = ((DraggableWatermark) currentView);
                     // Restores the watermark's editing look once the snapshot is taken; this must
                     // run after createBitmapFromView.
-                    watermark.afterCapture();
+                    watermark.hideContent();
                 }
             }
 
@@ -284,10 +284,10 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
                 }
             });
         }else{
-            Bitmap bitmap = UIUtils.createBitmapFromView(binding.cropContainer);
+            Bitmap bitmap = UIUtils.drawViewToBitmap(binding.cropContainer);
             if(currentView != null){
                 if(currentView instanceof DraggableWatermark){
-                    ((DraggableWatermark) currentView).afterCapture();
+                    ((DraggableWatermark) currentView).hideContent();
                 }
             }
             MediaSaveUtils.saveBitmapToAlbum(getContext(), bitmap);
@@ -666,15 +666,15 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
     }
 
     private void applyViewWatermark(View rootView, WaterMarkDetail detail) {
-        addWatermarkItem(UIUtils.createBitmapFromView(rootView),detail);
+        addWatermarkItem(UIUtils.drawViewToBitmap(rootView),detail);
     }
 
     private void applySecurityCode(SecurityCodeView codeView, WaterMarkDetail detail) {
-        addWatermarkItem(UIUtils.createBitmapFromView(codeView),detail);
+        addWatermarkItem(UIUtils.drawViewToBitmap(codeView),detail);
     }
 
     private void applyRealTimeShot(RealTimeShotView shotView, WaterMarkDetail detail) {
-        addWatermarkItem(UIUtils.createBitmapFromView(shotView),detail);
+        addWatermarkItem(UIUtils.drawViewToBitmap(shotView),detail);
     }
 
     @Override
@@ -954,7 +954,7 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
                     View whatView = ((DraggableWatermark) currentView).getActualDisplayView();
                     // Raw screen coordinates are used, so the sticker layout is told whether the
                     // touch falls on the watermark and can let it take the gesture.
-                    if(whatView != null && UIUtils.isTouchPointInView(whatView,(int) e.getRawX(), (int) e.getRawY())){
+                    if(whatView != null && UIUtils.isPointInView(whatView,(int) e.getRawX(), (int) e.getRawY())){
                         inView = true;
                     }
                 }
@@ -998,7 +998,7 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
             if(currentView != null){
                 if(currentView instanceof DraggableWatermark){
                     View whatView = ((DraggableWatermark) currentView).getActualDisplayView();
-                    if(whatView != null && UIUtils.isTouchPointInView(whatView,(int) e.getRawX(), (int) e.getRawY())){
+                    if(whatView != null && UIUtils.isPointInView(whatView,(int) e.getRawX(), (int) e.getRawY())){
                         showWatermarkEditor(watermarkDetail);
                     }
                 }
@@ -1039,7 +1039,7 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
             EditTextActivity.launch4(getContext(), event.getItem().getSloganConfig());
         }else if(event.getItem() != null && event.getItem().isWatermarkSticker()){
             editingItem = event.getItem();
-            WaterMarkDetail detail = event.getItem().getWaterMarkDetail();
+            WaterMarkDetail detail = event.getItem().getWatermarkDetail();
             new StringBuilder().append("OnClickSticker watermarkname:").append(detail.getWatermarkName()).append(" code: ").append(detail.getSecurityCode());
             showWatermarkEditor(detail);
         }

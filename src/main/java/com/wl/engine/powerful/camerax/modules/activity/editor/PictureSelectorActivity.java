@@ -171,14 +171,14 @@ public class PictureSelectorActivity extends BaseVmActivity<RecyclerListBinding3
         }
         switch (config.getLaunchType()) {
             case 9001:
-                PictureEditActivity.start(getContext(), (PictureFileItem) selectedItems.get(0));
+                PictureEditActivity.launch(getContext(), (PictureFileItem) selectedItems.get(0));
                 break;
             case 9002:
                 if (selectedItems.size() < minSelectCount) {
                     Toaster.showShort(getString(StringRes.min_select_toast, minSelectCount));
                     return;
                 }
-                PictureConcatActivity.start(getContext(), (ArrayList<PictureFileItem>) selectedItems);
+                PictureConcatActivity.launch5(getContext(), (ArrayList<PictureFileItem>) selectedItems);
                 break;
             case 9003:
                 String path3 = ((PictureFileItem) selectedItems.get(0)).getAbsolutePath();

@@ -29,16 +29,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
+import com.wl.engine.powerful.camerax.base.BaseSheetDialogFragment;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 import com.wl.engine.powerful.camerax.utils.MediaSaveUtils;
 import com.wl.engine.powerful.camerax.utils.WatermarkUtils;
+import com.wl.engine.powerful.camerax.view.watermark.DraggableWatermark;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.watermark.WaterMarkEditDialog3;
 import app.watermark.WaterMarkFragment;
 import event.WaterMarkEditEvent;
 
@@ -46,7 +49,8 @@ import event.WaterMarkEditEvent;
  * 水印相机: the camera preview with the chosen watermark laid over it. The watermark's time runs on
  * minute by minute from the time it was shown with; the shutter saves the preview frame with the
  * watermark drawn on it to the album (VIP only). The watermark panel (WaterMarkFragment, flag 2030)
- * slides up from the bottom; its saved choice arrives as a WaterMarkEditEvent.
+ * slides up from the bottom; its saved choice arrives as a WaterMarkEditEvent, an edited one from
+ * the editor sheet as the WaterMarkDetail itself.
  */
 public class TakePictureActivity extends BaseActivity<ViewBinding> implements WaterMarkFragment.EditorCallback {
     private static final int FLAG_TAKE_PICTURE = 2030;
@@ -219,7 +223,10 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
             return;
         }
         Bitmap photo = frame.isMutable() ? frame : frame.copy(Bitmap.Config.ARGB_8888, true);
+        // The watermark drops its close button and frame while it is drawn into the photo.
+        if (watermarkView instanceof DraggableWatermark) ((DraggableWatermark) watermarkView).showContent();
         watermarkLayer.draw(new Canvas(photo));
+        if (watermarkView instanceof DraggableWatermark) ((DraggableWatermark) watermarkView).hideContent();
         Toaster.showShort(MediaSaveUtils.saveBitmapToAlbum(getContext(), photo) ? "已保存到相册" : "保存失败");
     }
 
@@ -269,13 +276,28 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
         }
     }
 
+    /** A watermark's edited copy from its editor sheet. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWaterMarkEdited(WaterMarkDetail detail) {
+        if (detail != null && detail.getFlag() == FLAG_TAKE_PICTURE) {
+            showWatermark(detail);
+        }
+    }
+
+    /** Opens the editor sheet for the panel's chosen watermark. */
     @Override
-    public void onEditRequested(WaterMarkDetail detail) {
-        showPanel();
+    public void showWatermarkEditor(WaterMarkDetail detail) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data_water_mark_detail", detail);
+        WaterMarkEditDialog3 dialog = BaseSheetDialogFragment.newInstance(WaterMarkEditDialog3.class, bundle);
+        if (dialog != null) {
+            dialog.setFlag(FLAG_TAKE_PICTURE);
+            dialog.show(getSupportFragmentManager(), "EditContent2");
+        }
     }
 
     @Override
-    public void onEditorDismiss() {
+    public void hideWaterMarkPanel() {
         hidePanel();
     }
 

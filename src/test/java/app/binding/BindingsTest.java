@@ -1,0 +1,171 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.viewbinding.ViewBinding;
+
+import com.wl.engine.powerful.camerax.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every view binding of the app against its layout: a view that a binding looks up and the layout
+ * lacks, or has with another type, fails the binding.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingsTest {
+
+    /** Bindings that have no inflate(): the layout that their callers inflate before bind(). */
+    private static final Map<String, Integer> BIND_ONLY = new HashMap<>();
+
+    static {
+        BIND_ONLY.put("CardItemBinding", R.layout.map_watermark);
+        BIND_ONLY.put("ContentFrameBinding", R.layout.lalg_watermark);
+        BIND_ONLY.put("DetailScreenBinding", R.layout.check_in_inspection);
+        BIND_ONLY.put("InfoPanelBinding", R.layout.clean_template);
+        BIND_ONLY.put("PanelLinearBinding", R.layout.check_in_two);
+        BIND_ONLY.put("PhotoPreviewBinding", R.layout.view_cover);
+        BIND_ONLY.put("RelativeDetailBinding", R.layout.check_in_three);
+        BIND_ONLY.put("ResultPanelBinding", R.layout.check_in_duty);
+        BIND_ONLY.put("ScreenFrameBinding", R.layout.check_in_four);
+        BIND_ONLY.put("ScreenPanelBinding", R.layout.construction_problem);
+        BIND_ONLY.put("SettingsBinding", R.layout.c0);
+        BIND_ONLY.put("SettingsPageBinding", R.layout.settings_page);
+        BIND_ONLY.put("SettingsPanelBinding", R.layout.check_in_duty2);
+        BIND_ONLY.put("SettingsPanelBinding2", R.layout.check_in_fs);
+        BIND_ONLY.put("StatsPanelBinding2", R.layout.check_in_one);
+        BIND_ONLY.put("SummaryBinding", R.layout.f0);
+        BIND_ONLY.put("ImagePairBinding", R.layout.image_pair);
+        BIND_ONLY.put("SeekBarPanelBinding", R.layout.seek_bar_panel);
+        BIND_ONLY.put("ListItemIconBinding", R.layout.list_item_icon);
+    }
+
+    private LayoutInflater inflater() {
+        return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    }
+
+    @Test
+    public void everyBindingBindsItsLayout() throws Exception {
+        List<Class<?>> classes = new ArrayList<>();
+        for (String pkg : new String[]{"app.binding", "bindings", "databinding"}) {
+            classes.addAll(bindingClasses(pkg));
+        }
+        assertTrue("found " + classes.size() + " bindings", classes.size() >= 80);
+        LayoutInflater inflater = inflater();
+        List<String> failures = new ArrayList<>();
+        for (Class<?> c : classes) {
+            try {
+                ViewBinding binding = bind(c, inflater);
+                if (binding.getRoot() == null) {
+                    failures.add(c.getName() + ": no root");
+                }
+            } catch (Throwable t) {
+                Throwable cause = t instanceof InvocationTargetException ? t.getCause() : t;
+                failures.add(c.getName() + ": " + cause);
+            }
+        }
+        if (!failures.isEmpty()) {
+            fail(failures.size() + " of " + classes.size() + " bindings fail:\n" + String.join("\n", failures));
+        }
+    }
+
+    @Test
+    public void aMissingViewIsReportedByItsIdName() {
+        // A bind-only layout bound against an empty root: the first lookup fails with the id's name.
+        FrameLayout empty = new FrameLayout(inflater().getContext());
+        try {
+            ScreenFrameBinding.bind(empty);
+            fail("bound an empty layout");
+        } catch (NullPointerException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().startsWith("Missing required view with ID: "));
+            assertTrue(expected.getMessage(), expected.getMessage().endsWith("id/headerContainer"));
+        }
+        try {
+            ActivityWebBinding.bind(empty);
+            fail("bound an empty layout");
+        } catch (NullPointerException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().endsWith("id/toolbar"));
+        }
+    }
+
+    @Test
+    public void inflateAttachesToTheParentOnlyWhenAsked() {
+        LayoutInflater inflater = inflater();
+        FrameLayout parent = new FrameLayout(inflater.getContext());
+        TitleTextBinding.inflate(inflater, parent, false);
+        assertEquals(0, parent.getChildCount());
+        TitleTextBinding attached = TitleTextBinding.inflate(inflater, parent, true);
+        assertEquals(1, parent.getChildCount());
+        assertTrue(parent.getChildAt(0) == attached.getRoot());
+        // the included panels are bound through their parents' bindings
+        CropEditorBinding editor = CropEditorBinding.inflate(inflater);
+        assertTrue(editor.includedPanel.getRoot().getParent() instanceof ViewGroup);
+        assertEquals(R.id.includedPanel, editor.includedPanel.getRoot().getId());
+        AgreementTexts.check(ScrollTextBinding.inflate(inflater));
+    }
+
+    /** The agreement dialog's two buttons carry the words a user taps. */
+    private static final class AgreementTexts {
+        static void check(ScrollTextBinding b) {
+            assertEquals("同意", b.firstText.getText().toString());
+            assertEquals("不同意", b.thirdText.getText().toString());
+            assertTrue(b.secondText.getParent() == b.tvValue);
+        }
+    }
+
+    private static ViewBinding bind(Class<?> c, LayoutInflater inflater) throws Exception {
+        Integer layout = BIND_ONLY.get(c.getSimpleName());
+        if (layout != null) {
+            View root = inflater.inflate(layout, null, false);
+            return (ViewBinding) c.getMethod("bind", View.class).invoke(null, root);
+        }
+        Method inflate = c.getMethod("inflate", LayoutInflater.class);
+        return (ViewBinding) inflate.invoke(null, inflater);
+    }
+
+    private static List<Class<?>> bindingClasses(String pkg) throws Exception {
+        List<Class<?>> out = new ArrayList<>();
+        URL url = BindingsTest.class.getClassLoader().getResource(pkg.replace('.', '/'));
+        if (url == null || !"file".equals(url.getProtocol())) {
+            return out;
+        }
+        String[] names = new File(url.toURI()).list();
+        if (names == null) {
+            return out;
+        }
+        for (String name : names) {
+            if (!name.endsWith(".class") || name.contains("$")) {
+                continue;
+            }
+            Class<?> c = Class.forName(pkg + "." + name.substring(0, name.length() - 6));
+            if (ViewBinding.class.isAssignableFrom(c) && !c.isInterface() && !Modifier.isAbstract(c.getModifiers())) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+}
