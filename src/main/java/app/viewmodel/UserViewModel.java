@@ -21,19 +21,19 @@ import json.JsonParser;
 public class UserViewModel extends ViewModel {
     private final String tag = UserViewModel.class.getSimpleName();
 
-    private MutableLiveData userInfo = new MutableLiveData<>();
-    private MutableLiveData trialErrorMessage = new MutableLiveData<>();
-    private MutableLiveData trialResult = new MutableLiveData<>();
+    private MutableLiveData<UserBean> userInfo = new MutableLiveData<>();
+    private MutableLiveData<String> trialErrorMessage = new MutableLiveData<>();
+    private MutableLiveData<Boolean> trialResult = new MutableLiveData<>();
 
-    public MutableLiveData getTrialResult() {
+    public MutableLiveData<Boolean> getTrialResult() {
         return trialResult;
     }
 
-    public MutableLiveData getTrialError() {
+    public MutableLiveData<String> getTrialError() {
         return trialErrorMessage;
     }
 
-    public MutableLiveData getUserInfo() {
+    public MutableLiveData<UserBean> getUserInfo() {
         return userInfo;
     }
 

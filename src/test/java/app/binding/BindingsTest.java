@@ -21,6 +21,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,21 +150,18 @@ public class BindingsTest {
 
     private static List<Class<?>> bindingClasses(String pkg) throws Exception {
         List<Class<?>> out = new ArrayList<>();
-        URL url = BindingsTest.class.getClassLoader().getResource(pkg.replace('.', '/'));
-        if (url == null || !"file".equals(url.getProtocol())) {
-            return out;
-        }
-        String[] names = new File(url.toURI()).list();
-        if (names == null) {
-            return out;
-        }
-        for (String name : names) {
-            if (!name.endsWith(".class") || name.contains("$")) {
-                continue;
-            }
-            Class<?> c = Class.forName(pkg + "." + name.substring(0, name.length() - 6));
-            if (ViewBinding.class.isAssignableFrom(c) && !c.isInterface() && !Modifier.isAbstract(c.getModifiers())) {
-                out.add(c);
+        Enumeration<URL> urls = BindingsTest.class.getClassLoader().getResources(pkg.replace('.', '/'));
+        while (urls.hasMoreElements()) {
+            URL url = urls.nextElement();
+            String[] names = "file".equals(url.getProtocol()) ? new File(url.toURI()).list() : null;
+            for (String name : names == null ? new String[0] : names) {
+                if (!name.endsWith(".class") || name.contains("$")) {
+                    continue;
+                }
+                Class<?> c = Class.forName(pkg + "." + name.substring(0, name.length() - 6));
+                if (ViewBinding.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())) {
+                    out.add(c);
+                }
             }
         }
         return out;
