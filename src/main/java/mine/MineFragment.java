@@ -46,7 +46,6 @@ import com.wl.engine.powerful.camerax.utils.EventReporter;
 
 import style.DialogStyles;
 
-import java.io.File;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -183,15 +182,16 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
         // it twice.
         if (confirmDialog == null) {
             confirmDialog = new CountdownConfirmDialog(getActivity(), new CountdownConfirmDialog.ConfirmDialogListener() {
+                // 确定 (enabled after the countdown) deletes the account; 取消 only closes.
                 @Override
                 public void onConfirm() {
-                    ConfirmDialogHelper.showConfirm(this);
+                    showLoading();
+                    viewModel.destroyAccount();
                 }
 
                 @Override
                 public void onCancel() {
-                    showLoading();
-                    viewModel.destroyAccount();
+                    ConfirmDialogHelper.showConfirm(this);
                 }
             });
         }
@@ -293,18 +293,18 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
     public void onClick(View v) {
         if (v == null) return;
         int id = v.getId();
-        if (id == ResourceIds.image_first) {
+        if (id == ResourceIds.circleProfileImageFirst) {
             SettingActivity.start(getContext());
-        } else if (id == ResourceIds.text_first) {
+        } else if (id == ResourceIds.circleProfileTextFirst) {
             EventReporter.reportVipClick();
             VipCenterActivity.start2(getContext());
-        } else if (id == ResourceIds.text_second) {
+        } else if (id == ResourceIds.circleProfileTextSecond) {
             EventReporter.reportContactClick();
             AgreementLinks.openContactService(getActivity());
-        } else if (id == ResourceIds.row_second) {
+        } else if (id == ResourceIds.circleProfileRowSecond) {
             EventReporter.reportWatermarkClick();
             BaseActivity.launch(getContext(), MyWaterMarkActivity.class);
-        } else if (id == ResourceIds.header_layout) {
+        } else if (id == ResourceIds.circleProfileHeaderLayout) {
             showShareDialog();
         }
     }

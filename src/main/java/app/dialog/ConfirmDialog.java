@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.binding.StatsPanelBinding;
-import app.res.ResourceIds;
 
 import com.wl.engine.powerful.camerax.base.BaseDialog;
 
@@ -56,10 +55,10 @@ public class ConfirmDialog extends BaseDialog implements  View.OnClickListener{
         // With no listener, a click does nothing and the dialog stays open.
         if (listener==null) return;
         final int vId = v.getId();
-        // Buttons are told apart by view id, not by binding reference.
-        if (vId == ResourceIds.cancelButton) {
+        // Buttons are told apart by view id: firstText is cancel, thirdText confirm (see setContent).
+        if (vId == binding.firstText.getId()) {
             listener.onCancel();
-        } else if(vId == ResourceIds.confirmButton){
+        } else if(vId == binding.thirdText.getId()){
             listener.onConfirm();
         }
         // Any click with a listener closes the dialog, even one matching neither id.

@@ -96,7 +96,6 @@ public final class ResourceIds {
     public static final int buttonPrimary = com.wl.engine.powerful.camerax.R.id.buttonPrimary;
     public static final int buttonSecondary = com.wl.engine.powerful.camerax.R.id.buttonSecondary;
     public static final int buttonSubmit = com.wl.engine.powerful.camerax.R.id.buttonSubmit;
-    public static final int cancelButton = com.wl.engine.powerful.camerax.R.id.cancelButton;
     public static final int captionText = com.wl.engine.powerful.camerax.R.id.captionText;
     public static final int cardLayout = com.wl.engine.powerful.camerax.R.id.cardLayout;
     public static final int cb_edit = com.wl.engine.powerful.camerax.R.id.cb_edit;
@@ -285,7 +284,6 @@ public final class ResourceIds {
     public static final int gifTop = com.wl.engine.powerful.camerax.R.id.gifTop;
     public static final int header = com.wl.engine.powerful.camerax.R.id.header;
     public static final int header_image = com.wl.engine.powerful.camerax.R.id.headerImage;
-    public static final int header_layout = com.wl.engine.powerful.camerax.R.id.headerLayout;
     public static final int header_row = com.wl.engine.powerful.camerax.R.id.headerRow;
     public static final int headerCheck = com.wl.engine.powerful.camerax.R.id.headerCheck;
     public static final int headerContainer = com.wl.engine.powerful.camerax.R.id.headerContainer;
@@ -304,7 +302,6 @@ public final class ResourceIds {
     public static final int icon_third = com.wl.engine.powerful.camerax.R.id.icon_third;
     public static final int iconFirst = com.wl.engine.powerful.camerax.R.id.iconFirst;
     public static final int iconImage = com.wl.engine.powerful.camerax.R.id.iconImage;
-    public static final int image_first = com.wl.engine.powerful.camerax.R.id.image_first;
     public static final int imageCaptionText = com.wl.engine.powerful.camerax.R.id.imageCaptionText;
     public static final int imageEnd = com.wl.engine.powerful.camerax.R.id.imageEnd;
     public static final int imageInStamp = com.wl.engine.powerful.camerax.R.id.imageInStamp;
@@ -577,7 +574,6 @@ public final class ResourceIds {
     public static final int row_five = com.wl.engine.powerful.camerax.R.id.rowFive;
     public static final int row_four = com.wl.engine.powerful.camerax.R.id.rowFour;
     public static final int row_one = com.wl.engine.powerful.camerax.R.id.rowOne;
-    public static final int row_second = com.wl.engine.powerful.camerax.R.id.row_second;
     public static final int row_six = com.wl.engine.powerful.camerax.R.id.rowSix;
     public static final int row_three = com.wl.engine.powerful.camerax.R.id.rowThree;
     public static final int rowContainer1 = com.wl.engine.powerful.camerax.R.id.rowContainer1;
@@ -685,8 +681,6 @@ public final class ResourceIds {
     public static final int tenementLine = com.wl.engine.powerful.camerax.R.id.tenementLine;
     public static final int tenementRow = com.wl.engine.powerful.camerax.R.id.tenementRow;
     public static final int tenementText = com.wl.engine.powerful.camerax.R.id.tenementText;
-    public static final int text_first = com.wl.engine.powerful.camerax.R.id.text_first;
-    public static final int text_second = com.wl.engine.powerful.camerax.R.id.text_second;
     public static final int textClear = com.wl.engine.powerful.camerax.R.id.textClear;
     public static final int textCrazyLife1 = com.wl.engine.powerful.camerax.R.id.textCrazyLife1;
     public static final int textCreateStamp = com.wl.engine.powerful.camerax.R.id.textCreateStamp;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,21 +22,21 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Every view binding of the app against its layout: a view that a binding looks up and the layout
  * lacks, or has with another type, fails the binding.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingsTest {
 
     /** Bindings that have no inflate(): the layout that their callers inflate before bind(). */
@@ -71,7 +70,7 @@ public class BindingsTest {
 
     @Test
     public void everyBindingBindsItsLayout() throws Exception {
-        List<Class<?>> classes = new ArrayList<>();
+        Set<Class<?>> classes = new LinkedHashSet<>();
         for (String pkg : new String[]{"app.binding", "bindings", "databinding"}) {
             classes.addAll(bindingClasses(pkg));
         }
@@ -86,6 +85,9 @@ public class BindingsTest {
                 }
             } catch (Throwable t) {
                 Throwable cause = t instanceof InvocationTargetException ? t.getCause() : t;
+                while (cause.getCause() != null && cause.getCause() != cause) {
+                    cause = cause.getCause();
+                }
                 failures.add(c.getName() + ": " + cause);
             }
         }
@@ -126,16 +128,11 @@ public class BindingsTest {
         CropEditorBinding editor = CropEditorBinding.inflate(inflater);
         assertTrue(editor.includedPanel.getRoot().getParent() instanceof ViewGroup);
         assertEquals(R.id.includedPanel, editor.includedPanel.getRoot().getId());
-        AgreementTexts.check(ScrollTextBinding.inflate(inflater));
-    }
-
-    /** The agreement dialog's two buttons carry the words a user taps. */
-    private static final class AgreementTexts {
-        static void check(ScrollTextBinding b) {
-            assertEquals("同意", b.firstText.getText().toString());
-            assertEquals("不同意", b.thirdText.getText().toString());
-            assertTrue(b.secondText.getParent() == b.tvValue);
-        }
+        // the agreement dialog's buttons carry the words a user taps; its text scrolls
+        ScrollTextBinding agreement = ScrollTextBinding.inflate(inflater);
+        assertEquals("同意", agreement.firstText.getText().toString());
+        assertEquals("不同意", agreement.thirdText.getText().toString());
+        assertTrue(agreement.secondText.getParent() == agreement.tvValue);
     }
 
     private static ViewBinding bind(Class<?> c, LayoutInflater inflater) throws Exception {
@@ -148,8 +145,8 @@ public class BindingsTest {
         return (ViewBinding) inflate.invoke(null, inflater);
     }
 
-    private static List<Class<?>> bindingClasses(String pkg) throws Exception {
-        List<Class<?>> out = new ArrayList<>();
+    private static Set<Class<?>> bindingClasses(String pkg) throws Exception {
+        Set<Class<?>> out = new LinkedHashSet<>();
         Enumeration<URL> urls = BindingsTest.class.getClassLoader().getResources(pkg.replace('.', '/'));
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
