@@ -27,6 +27,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WaterMarkRulesTest {
 
+    @org.junit.Before
+    public void clearStoredPrefs() {
+        // utilcode's SPUtils keeps the preferences of the first test's application: start each test empty
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+    }
+
     private static List<WaterMarkDetail> catalog(int auditMode) {
         AppConfig.saveConfig(JsonParser.fromJson("{\"auditMode\":" + auditMode + "}", ConfigBean.class));
         WatermarkUtils.initOrderMap();

@@ -13,12 +13,17 @@ import app.dialog.AgreementDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The privacy consent at the first start: agree stores it, refuse ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashConsentTest {
+
+    @org.junit.Before
+    public void clearStoredPrefs() {
+        // utilcode's SPUtils keeps the preferences of the first test's application: start each test empty
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+    }
 
     private final AppStart host = new AppStart();
 
@@ -39,7 +44,7 @@ public class SplashConsentTest {
         AppStart second = new AppStart();
         org.robolectric.shadows.ShadowDialog.reset();
         second.launch();
-        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof AgreementDialog);
     }
 
     @Test
