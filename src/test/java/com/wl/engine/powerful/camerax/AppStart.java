@@ -192,24 +192,23 @@ public class AppStart {
         return roots;
     }
 
-    /** A view by its id name, else the shown view whose text is the given text. */
+    /** The shown view with the given id name, else the shown view whose text is the given text. */
     public View find(String key) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : roots()) {
-            View view = id != 0 ? root.findViewById(id) : null;
-            if (view == null) view = findText(root, key);
+            View view = findShown(root, id, key);
             if (view != null) return view;
         }
         return null;
     }
 
-    private static View findText(View view, String text) {
+    private static View findShown(View view, int id, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findShown(((ViewGroup) view).getChildAt(i), id, text);
                 if (found != null) return found;
             }
         }
