@@ -64,7 +64,7 @@ public class LoginViewModelTest {
         assertFalse(AppConfig.getToken().getAccessToken().isEmpty());
         assertEquals("Bearer", AppConfig.getToken().getTokenType());
         assertNotNull(AppConfig.getUser().getId());
-        assertEquals(1, AppConfig.getConfig().getSplashGuideMode());
+        assertEquals(2, AppConfig.getConfig().getSplashGuideMode());
         assertEquals(0, AppStatus.getVipLevel());
         assertEquals(Arrays.asList("user/login", "user/info", "config/configinfo"), server.requests().subList(0, 3));
 
