@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeGateTest {
 
     private Intent tapWatermarkEntry() {
+        com.wl.engine.powerful.camerax.AppStart.installSigned();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(ResourceIds.bannerPageLayoutFooter).performClick();

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -70,8 +72,16 @@ public class AppStart {
         }
     }
 
+    /** Installs the app as a signed package, as a device does, so the app can read its signing certificate. */
+    public static void installSigned() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[]{new Signature("3082")};
+    }
+
     /** Starts the launcher activity of the manifest and lets one second pass. */
     public Activity launch() {
+        installSigned();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);

@@ -260,8 +260,7 @@ public abstract class DeviceInfo {
         String signStr = "";
         try {
             PackageInfo info = BaseApp.getApplication().getPackageManager().getPackageInfo(BaseApp.getApplication().getPackageName(), PackageManager.GET_SIGNATURES);
-            // Only the first signature is fingerprinted; a package without signing info gives null.
-            if (info.signatures == null || info.signatures.length == 0) return sig;
+            // Only the first signature is fingerprinted.
             byte[] cert = info.signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("SHA1");
             byte[] publicKey = md.digest(cert);
