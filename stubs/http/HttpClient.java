@@ -1,7 +1,8 @@
 // Stand-in for the unserved HTTP client library (written from its callers; client./net./app.http.HttpClient
 // callers use this one): holds the app's OkHttpClient and starts GET/POST requests on it.
 // The setting `camerax.server` (a system property, e.g. http://127.0.0.1:8090) sends every request for
-// the app's own backend hosts to that address instead (the stand-in server in stubs/server).
+// the app's own backend hosts, and the map and weather services', to that address instead (the stand-in
+// server in stubs/server).
 package http;
 
 import android.app.Application;
@@ -23,9 +24,10 @@ import okhttp3.Response;
 
 public class HttpClient {
     public static final String SERVER_PROPERTY = "camerax.server";
-    /** The backend hosts the code calls (placeholders, routed by path). */
+    /** The backend, map and weather hosts the code calls (placeholders, routed by path). */
     private static final Set<String> APP_HOSTS = new HashSet<>(Arrays.asList(
-            "api.example", "api.camera.example", "api.watermark.example", "api.camera-app.example"));
+            "api.example", "api.camera.example", "api.watermark.example", "api.camera-app.example",
+            "map-api.example", "weather-api.example"));
     private static final HttpClient INSTANCE = new HttpClient();
 
     private Application application;

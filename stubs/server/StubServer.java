@@ -6,6 +6,8 @@
 // are unpaid; only a test's own call (setPaid) makes one VIP. Its config (the app's switches, banners,
 // watermark list, plans) is a JSON data file: -Dcamerax.server.config=PATH, default
 // stubs/server/config.json. The app's HTTP client is pointed here by -Dcamerax.server=URL.
+// It also stands for the map service's reverse geocoder (GET /geocoder) and the weather service
+// (GET /v7/weather/now), answered from a data file of places, stubs/server/places.json.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -150,6 +152,10 @@ public class StubServer {
             }
         }
         System.out.println("[stub-server] " + exchange.getRequestMethod() + " " + path);
+        if (path.equals("/geocoder") || path.equals("/v7/weather/now")) {
+            answerPlaces(exchange, path);
+            return;
+        }
         if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
             return;
@@ -425,6 +431,86 @@ public class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The geocoder and weather services, from the places file. Geocoder: postStr={"lon","lat"} gives the
+     * nearest place's address and city code, and the places within 5 km, nearest first. Weather:
+     * location=lng,lat (or a city code) gives that city's record in the weather/now shape.
+     */
+    private void answerPlaces(HttpExchange exchange, String path) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        List<JSONObject> places = JSON.parseArray(new String(Files.readAllBytes(Paths.get("stubs/server/places.json")), StandardCharsets.UTF_8), JSONObject.class);
+        requests.add(path.substring(1));
+        JSONObject reply = new JSONObject(true);
+        if (path.equals("/geocoder")) {
+            JSONObject post = JSON.parseObject(params.get("postStr"));
+            if (post == null || !post.containsKey("lon") || !post.containsKey("lat")) {
+                reply.put("status", "1");
+                reply.put("msg", "postStr 缺少经纬度");
+            } else {
+                double lat = post.getDoubleValue("lat"), lng = post.getDoubleValue("lon");
+                places.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
+                JSONObject nearest = places.get(0);
+                JSONArray pois = new JSONArray();
+                for (int i = 0; i < places.size(); i++) {
+                    JSONObject place = places.get(i);
+                    if (distance(place, lat, lng) <= 5000) {
+                        JSONObject poi = new JSONObject(true);
+                        poi.put("name", place.getString("name"));
+                        poi.put("address", place.getString("address"));
+                        poi.put("distance", Math.round(distance(place, lat, lng)));
+                        pois.add(poi);
+                    }
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("formatted_address", nearest.getString("address"));
+                JSONObject component = new JSONObject(true);
+                component.put("city_code", nearest.getString("cityCode"));
+                result.put("addressComponent", component);
+                result.put("pois", pois);
+                reply.put("status", "0");
+                reply.put("msg", "ok");
+                reply.put("result", result);
+            }
+        } else {
+            String location = params.getOrDefault("location", "");
+            JSONObject found = null;
+            if (location.contains(",")) {
+                double lng = Double.parseDouble(location.split(",")[0]), lat = Double.parseDouble(location.split(",")[1]);
+                places.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
+                found = places.get(0);
+            }
+            for (int i = 0; found == null && i < places.size(); i++) {
+                if (places.get(i).getString("cityCode").equals(location)) {
+                    found = places.get(i);
+                }
+            }
+            if (found == null) {
+                reply.put("code", "404");
+            } else {
+                reply.put("code", "200");
+                reply.put("updateTime", java.time.OffsetDateTime.now().withNano(0).toString());
+                JSONObject now = new JSONObject(true);
+                now.put("obsTime", reply.getString("updateTime"));
+                now.putAll(found.getJSONObject("weather"));
+                reply.put("now", now);
+            }
+        }
+        send(exchange, 200, reply.toJSONString());
+    }
+
+    /** Metres between a place and a point (haversine). */
+    private static double distance(JSONObject place, double lat, double lng) {
+        double dLat = Math.toRadians(place.getDoubleValue("lat") - lat), dLng = Math.toRadians(place.getDoubleValue("lng") - lng);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(place.getDoubleValue("lat"))) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

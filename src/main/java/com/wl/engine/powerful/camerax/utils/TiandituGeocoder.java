@@ -6,16 +6,22 @@ import android.os.Looper;
 import com.wl.engine.powerful.camerax.base.net.BaseSimpleCallBack;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 
+import com.wl.engine.powerful.camerax.bean.local.AddrItem;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reverse geocoding (coordinates to a street address) through the Tianditu geocoder API:
  * GET geocoder?postStr={"lon":..,"lat":..,"ver":1}&type=geocode, answered with
- * {"status":"0","msg":"ok","result":{"formatted_address":"..."}}. Results come on the main thread.
+ * {"status":"0","msg":"ok","result":{"formatted_address":"...","addressComponent":{"city_code":"..."},
+ * "pois":[{"name","address"}, nearest first]}}. Results come on the main thread.
  */
 public class TiandituGeocoder {
     private static final String GEOCODER_URL = "https://map-api.example/geocoder";
@@ -31,6 +37,8 @@ public class TiandituGeocoder {
      */
     public static class AddressResult {
         public String formattedAddress;
+        public String cityCode;
+        public List<AddrItem> pois = new ArrayList<>();
     }
 
     public static void reverseGeocode(double lat, double lng, ReverseGeocodeCallback callback) {
@@ -53,7 +61,14 @@ public class TiandituGeocoder {
                     String status = root.optString("status");
                     if ("0".equals(status) && root.optJSONObject("result") != null) {
                         result = new AddressResult();
-                        result.formattedAddress = root.getJSONObject("result").optString("formatted_address");
+                        JSONObject found = root.getJSONObject("result");
+                        result.formattedAddress = found.optString("formatted_address");
+                        JSONObject component = found.optJSONObject("addressComponent");
+                        result.cityCode = component == null ? null : component.optString("city_code");
+                        JSONArray pois = found.optJSONArray("pois");
+                        for (int i = 0; pois != null && i < pois.length(); i++) {
+                            result.pois.add(new AddrItem(pois.getJSONObject(i).optString("name"), pois.getJSONObject(i).optString("address")));
+                        }
                     } else {
                         error = "geocoder status " + status + ": " + root.optString("msg");
                     }
