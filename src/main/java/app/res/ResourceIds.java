@@ -7,6 +7,7 @@ public final class ResourceIds {
     public static final int action_button = com.wl.engine.powerful.camerax.R.id.actionButton;
     public static final int actionButton = com.wl.engine.powerful.camerax.R.id.actionButton;
     public static final int actionContainer = com.wl.engine.powerful.camerax.R.id.actionContainer;
+    public static final int addrInput = com.wl.engine.powerful.camerax.R.id.addrInput;
     public static final int actionContainer1 = com.wl.engine.powerful.camerax.R.id.actionContainer1;
     public static final int actionContainer2 = com.wl.engine.powerful.camerax.R.id.actionContainer2;
     public static final int actionContainer3 = com.wl.engine.powerful.camerax.R.id.actionContainer3;

@@ -529,10 +529,16 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                 if (location == null) {
                     return;
                 }
+                // The fix is kept for the latitude/longitude, altitude and weather rows.
+                AppPrefs.saveTempLocation(location.getLatitude(), location.getLongitude());
+                AppPrefs.saveTempLocationAltitude(String.valueOf(location.getAltitude()));
                 TiandituGeocoder.reverseGeocode(location.getLatitude(), location.getLongitude(), new TiandituGeocoder.ReverseGeocodeCallback() {
                     @Override
                     public void onSuccess2(TiandituGeocoder.AddressResult result) {
                         String formattedAddress = result == null ? null : result.formattedAddress;
+                        if (result != null) {
+                            AppPrefs.saveTempCityCode(result.cityCode);
+                        }
                         // The address is only written when none is known yet, so a fresh lookup
                         // never overwrites an address that already exists. The result is saved to
                         // both prefs, then broadcast. This fragment also receives that broadcast
