@@ -215,6 +215,8 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
             newDetail.setChecker(detail.getChecker());
             newDetail.setShowChecker(detail.isShowChecker());
             newDetail.setCounterNum(detail.getCounterNum());
+            newDetail.setShowCounterNum(detail.isShowCounterNum());
+            newDetail.setEditLocationAddress(detail.getEditLocationAddress());
             newDetail.setRealTimeShotAlpha(detail.getRealTimeShotAlpha());
             newDetail.setFlag(flag);
             newDetail.setDvsource("editCt");
@@ -1091,11 +1093,12 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     /**
-     * Only the displayed address row is updated; the detail is not changed here.
+     * The chosen address goes to the detail, so the saved copy carries it, and onto the address row.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSavedLocationAddress(SavedLocationEvent event) {
         if (!TextUtils.isEmpty(event.getAddress())) {
+            detail.setEditLocationAddress(event.getAddress());
             List<EditItem> itemList = adapter.getData();
             for (EditItem item : itemList) {
                 if (item.getEditContentType() == EditContentType.TAKE_PIC_ADDR) {
