@@ -361,15 +361,15 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
 
     /**
      * The saved location is used only when exactly two parts come back. Otherwise, and for empty
-     * parts, both fields open blank.
+     * parts, both fields open blank. The saved pair is "lng,lat", so latitude is the second part.
      */
     private void openSavedLaloDialog() {
         String la = "";
         String lo = "";
         String[] latLng = AppPrefs.getTempLocationLalg();
         if (latLng != null && latLng.length == 2) {
-            la = TextUtils.isEmpty(latLng[0]) ? "" : latLng[0];
-            lo = TextUtils.isEmpty(latLng[1]) ? "" : latLng[1];
+            la = TextUtils.isEmpty(latLng[1]) ? "" : latLng[1];
+            lo = TextUtils.isEmpty(latLng[0]) ? "" : latLng[0];
         }
 
         showLaloDialog(la, lo);
@@ -1130,11 +1130,12 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     /**
-     * Only the logo row's path is updated here; the logo file itself is read from preferences.
+     * The logo path goes to the detail and the logo row; the logo file itself is read from preferences.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseBrandLogo(BrandLogoChosenEvent event) {
         if (!TextUtils.isEmpty(event.getLogoPath())) {
+            detail.setBrandLogoPath(event.getLogoPath());
             List<EditItem> itemList = adapter.getData();
             for (EditItem item : itemList) {
                 if (item.getEditContentType() == EditContentType.BRAND_LOGO) {
