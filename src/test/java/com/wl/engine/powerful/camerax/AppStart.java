@@ -3,13 +3,17 @@ package com.wl.engine.powerful.camerax;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,16 +26,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import json.JsonParser;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,15 +63,37 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
 public class AppStart {
 
     /** Started activities, the foreground one last. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** Who waits for what: a started activity's caller, and the permission requests not yet answered, in order. */
+    private final Map<ActivityController<? extends Activity>, Request> callers = new HashMap<>();
+    private final List<Request> permissionRequests = new ArrayList<>();
+
+    /** A request of an activity for a result: the asker, the name Android answers it under, its code and intent. */
+    private static final class Request {
+        final Activity asker;
+        final String who;
+        final int code;
+        final Intent intent;
+
+        Request(Activity asker, String who, int code, Intent intent) {
+            this.asker = asker;
+            this.who = who;
+            this.code = code;
+            this.intent = intent;
+        }
+    }
+
+    private static final String PERMISSIONS = PackageManager.ACTION_REQUEST_PERMISSIONS;
 
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.startForApp();
+        PhoneMedia.install();
         try {
             launch();
             report("start");
@@ -97,6 +133,10 @@ public class AppStart {
             case "tap":
                 View view = find(arg);
                 if (view == null) throw new IllegalArgumentException("nothing to tap: " + arg);
+                if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+                    System.out.println("not shown: " + arg);
+                    break;
+                }
                 tap(view);
                 waitFor(300);
                 break;
@@ -104,9 +144,22 @@ public class AppStart {
                 String[] parts = arg.split("=", 2);
                 ((EditText) find(parts[0])).setText(parts[1]);
                 break;
+            case "allow":
+            case "deny":
+                answerPermissions(verb.equals("allow"));
+                waitFor(300);
+                break;
+            case "media":
+                PhoneMedia.addPictures(Integer.parseInt(arg));
+                break;
+            case "location":
+                String[] latLng = arg.split(",");
+                PhoneLocation.set(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+                waitFor(300);
+                break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                Dialog dialog = shownDialog();
+                if (dialog != null) dialog.onBackPressed();
                 else foreground().onBackPressed();
                 waitFor(300);
                 break;
@@ -114,12 +167,9 @@ public class AppStart {
                 waitFor(Long.parseLong(arg));
                 break;
             case "open":
-                String[] items = arg.split(",");
+                String[] items = arg.split(",(?=[\\w.]+=)");
                 Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), items[0]);
-                for (int i = 1; i < items.length; i++) {
-                    String[] kv = items[i].split("=", 2);
-                    intent.putExtra(kv[0], kv[1]);
-                }
+                for (int i = 1; i < items.length; i++) putExtra(intent, items[i]);
                 start(intent);
                 waitFor(300);
                 break;
@@ -157,20 +207,80 @@ public class AppStart {
     private void followStartedActivities() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
+            ShadowActivity.IntentForResult asked = foreground() == null ? null
+                    : shadowOf(foreground()).getNextStartedActivityForResult();
+            Request request = asked == null || asked.requestCode < 0 ? null : new Request(foreground(),
+                    PERMISSIONS.equals(next.getAction()) ? "@android:requestPermissions:" : null, asked.requestCode, next);
+            if (PERMISSIONS.equals(next.getAction())) {
+                permissionRequests.add(request);
+                System.out.println("asks: " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+            } else if (next.getComponent() == null) {
+                System.out.println("intent: " + next);
+            } else {
+                start(next);
+                if (request != null) callers.put(stack.get(stack.size() - 1), request);
+            }
         }
         boolean topGone = false;
+        List<Runnable> results = new ArrayList<>();
         for (ActivityController<? extends Activity> controller : stack) {
             Activity activity = controller.get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
                 topGone |= controller == stack.get(stack.size() - 1);
+                Request request = callers.remove(controller);
+                int code = shadowOf(activity).getResultCode();
+                Intent data = shadowOf(activity).getResultIntent();
+                if (request != null) {
+                    results.add(() -> shadowOf(request.asker).internalCallDispatchActivityResult(request.who, request.code, code, data));
+                }
                 if (stopped.remove(controller)) controller.destroy();
                 else controller.pause().stop().destroy();
             }
         }
         stack.removeIf(controller -> controller.get().isDestroyed());
-        if (topGone && !stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
-            stack.get(stack.size() - 1).restart().resume();
+        boolean restart = topGone && !stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1));
+        if (restart) stack.get(stack.size() - 1).restart();
+        results.forEach(Runnable::run);
+        if (restart) stack.get(stack.size() - 1).resume();
+    }
+
+    /** Answers the oldest pending permission request as the phone's dialog does, granting or refusing what it names. */
+    private void answerPermissions(boolean allow) {
+        if (permissionRequests.isEmpty()) throw new IllegalStateException("no permission request");
+        Request request = permissionRequests.remove(0);
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(request.asker).internalCallDispatchActivityResult(request.who, request.code, Activity.RESULT_OK, answer);
+    }
+
+    /** An extra of open:, typed as key=int:N, key=bool:B or key=json:fully.qualified.Class:{...}, else a string. */
+    private static void putExtra(Intent intent, String item) throws Exception {
+        String[] kv = item.split("=", 2);
+        if (kv[1].startsWith("int:")) {
+            intent.putExtra(kv[0], Integer.parseInt(kv[1].substring(4)));
+        } else if (kv[1].startsWith("bool:")) {
+            intent.putExtra(kv[0], Boolean.parseBoolean(kv[1].substring(5)));
+        } else if (kv[1].startsWith("json:")) {
+            int colon = kv[1].indexOf(':', 5);
+            String json = kv[1].substring(colon + 1);
+            Object bean = JsonParser.fromJson(json, Class.forName(kv[1].substring(5, colon)));
+            // fastjson fills only the constructor's fields of a bean that has no default constructor: the setters do the rest
+            JSONObject fields = JSON.parseObject(json);
+            for (Method setter : bean.getClass().getMethods()) {
+                String key = setter.getName().length() > 3 ? Character.toLowerCase(setter.getName().charAt(3)) + setter.getName().substring(4) : "";
+                if (setter.getName().startsWith("set") && setter.getParameterCount() == 1 && fields.containsKey(key)) {
+                    setter.invoke(bean, (Object) fields.getObject(key, setter.getGenericParameterTypes()[0]));
+                }
+            }
+            if (bean instanceof Parcelable) intent.putExtra(kv[0], (Parcelable) bean);
+            else intent.putExtra(kv[0], (Serializable) bean);
+        } else {
+            intent.putExtra(kv[0], kv[1]);
         }
     }
 
@@ -196,33 +306,47 @@ public class AppStart {
         List<View> roots = new ArrayList<>();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) roots.add(popup.getContentView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        Dialog dialog = shownDialog();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
         if (foreground() != null) roots.add(foreground().getWindow().getDecorView());
         return roots;
     }
 
-    /** The shown view with the given id name, else the shown view whose text is the given text. */
-    public View find(String key) {
-        int id = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        for (View root : roots()) {
-            View view = findShown(root, id, key);
-            if (view != null) return view;
-        }
-        return null;
+    /** The latest dialog, if it shows over the foreground activity (a dialog of an activity behind it is hidden). */
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) return null;
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return !(context instanceof Activity) || context == foreground() ? dialog : null;
     }
 
-    private static View findShown(View view, int id, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) return found;
-            }
+    /**
+     * The shown view with the given id name, else the shown view whose text (or hint) is the given text;
+     * KEY@N is the Nth such view (from 1), e.g. the Nth item of a list. A key of digits only is a text.
+     */
+    public View find(String key) {
+        int at = 1;
+        if (key.matches(".*@\\d+")) {
+            at = Integer.parseInt(key.substring(key.lastIndexOf('@') + 1));
+            key = key.substring(0, key.lastIndexOf('@'));
         }
-        return null;
+        int id = key.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) findShown(root, id, key, found);
+        return found.size() < at ? null : found.get(at - 1);
+    }
+
+    private static void findShown(View view, int id, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findShown(((ViewGroup) view).getChildAt(i), id, text, found);
+        }
     }
 
     public List<String> texts() {
@@ -244,6 +368,7 @@ public class AppStart {
         System.out.println("activity: " + (foreground() == null ? "(none)" : foreground().getClass().getName()));
         System.out.println("texts: " + texts());
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        PhoneMedia.saved().forEach(System.out::println);
     }
 
     private void screenshot(String name) throws Exception {
@@ -251,8 +376,8 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             View top = dialog.getWindow().getDecorView();
             canvas.translate((bitmap.getWidth() - top.getWidth()) / 2f, (bitmap.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
