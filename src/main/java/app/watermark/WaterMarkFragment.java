@@ -687,8 +687,12 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
 
     @Override
     public void onItemEditClick(WaterMarkDetail detail, int position) {
-        // This sets currentDetail without touching needsSave or the preview frame.
+        // This sets currentDetail without touching needsSave or the preview frame. The editor
+        // gets the known address, as the preview shows it.
         currentDetail = detail;
+        if (!TextUtils.isEmpty(address)) {
+            detail.setEditLocationAddress(address);
+        }
         if (editorCallback != null) {
             editorCallback.showWatermarkEditor(detail);
         }
