@@ -140,6 +140,13 @@ public class AppStart {
                 tap(view);
                 waitFor(300);
                 break;
+            case "press":
+                View held = find(arg);
+                if (held == null) throw new IllegalArgumentException("nothing to press: " + arg);
+                while (!held.isLongClickable() && held.getParent() instanceof View) held = (View) held.getParent();
+                held.performLongClick();
+                waitFor(300);
+                break;
             case "type":
                 String[] parts = arg.split("=", 2);
                 ((EditText) find(parts[0])).setText(parts[1]);

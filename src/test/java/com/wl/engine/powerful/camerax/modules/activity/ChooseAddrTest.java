@@ -1,8 +1,6 @@
 package com.wl.engine.powerful.camerax.modules.activity;
 
 import android.Manifest;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.wl.engine.powerful.camerax.PhoneLocation;
 import com.wl.engine.powerful.camerax.adapter.NearAddrItemAdapter;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.local.AddrItem;
@@ -51,17 +50,12 @@ public class ChooseAddrTest {
         server = StubServer.startForApp();
         OkHttpHelp.initOkHttp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         HistoryAddr past = new HistoryAddr();
         past.setAddress("旧地址");
         BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryAddrDao().insert(past);
 
         ChooseAddrActivity screen = Robolectric.buildActivity(ChooseAddrActivity.class).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9130);
-        fix.setLongitude(116.4090);
-        shadowOf(manager).simulateLocation(fix);
+        PhoneLocation.set(39.9130, 116.4090);
         List<RecyclerView> lists = lists(screen.getWindow().getDecorView(), new ArrayList<>());
         waitUntil(() -> lists.get(0).getAdapter().getItemCount() > 0 && lists.get(2).getAdapter().getItemCount() > 0);
         assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("当前位置：北京市东城区王府井大街"));
