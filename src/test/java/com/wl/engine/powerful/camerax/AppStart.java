@@ -319,13 +319,20 @@ public class AppStart {
         return roots;
     }
 
-    /** The latest dialog, if it shows over the foreground activity (a dialog of an activity behind it is hidden). */
+    /**
+     * The latest dialog still showing (one closed over another uncovers it), if it shows over the
+     * foreground activity (a dialog of an activity behind it is hidden).
+     */
     private Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) return null;
-        Context context = dialog.getContext();
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
-        return !(context instanceof Activity) || context == foreground() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!dialog.isShowing() || dialog.getWindow() == null) continue;
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            return !(context instanceof Activity) || context == foreground() ? dialog : null;
+        }
+        return null;
     }
 
     /**
