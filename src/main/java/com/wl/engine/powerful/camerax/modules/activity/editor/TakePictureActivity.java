@@ -6,65 +6,90 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Size;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBinding;
 
 import com.hjq.toast.Toaster;
-import com.wl.engine.powerful.camerax.base.BaseActivity;
+import com.wl.engine.powerful.camerax.base.BaseVmActivity;
 import com.wl.engine.powerful.camerax.base.BaseSheetDialogFragment;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 import com.wl.engine.powerful.camerax.utils.MediaSaveUtils;
+import com.wl.engine.powerful.camerax.utils.UIUtils;
 import com.wl.engine.powerful.camerax.utils.WatermarkUtils;
+import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
+import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.view.watermark.DraggableWatermark;
+import com.wl.engine.powerful.camerax.view.watermark.funny.CoverView;
+import com.wl.engine.powerful.camerax.view.watermark.funny.RealTimeShotView;
+import com.wl.engine.powerful.camerax.view.watermark.funny.SecurityCodeView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.ByteArrayOutputStream;
+
+import app.binding.StickerPanelBinding;
+import app.viewmodel.WatermarkViewModel2;
 import app.watermark.WaterMarkEditDialog3;
 import app.watermark.WaterMarkFragment;
+import constants.WaterMarkIds;
 import event.WaterMarkEditEvent;
+import overlay.ItemManager;
+import overlay.WatermarkItem;
 
 /**
  * 水印相机: the camera preview with the chosen watermark laid over it. The watermark's time runs on
- * minute by minute from the time it was shown with; the shutter saves the preview frame with the
- * watermark drawn on it to the album (VIP only). The watermark panel (WaterMarkFragment, flag 2030)
- * slides up from the bottom; its saved choice arrives as a WaterMarkEditEvent, an edited one from
- * the editor sheet as the WaterMarkDetail itself.
+ * minute by minute from the time it was shown with; the shutter saves the latest preview frame
+ * with the stickers and the watermark drawn on it to the album (VIP only). The watermark panel
+ * (WaterMarkFragment, flag 2030) slides up from the bottom; its saved choice arrives as a
+ * WaterMarkEditEvent, an edited one from the editor sheet as the WaterMarkDetail itself. Templates
+ * that are not editable become stickers in the group tag_take_pic; the material counter's template
+ * shows the count of circles in the preview frames.
  */
-public class TakePictureActivity extends BaseActivity<ViewBinding> implements WaterMarkFragment.EditorCallback {
+public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, WatermarkViewModel2>
+        implements WaterMarkFragment.EditorCallback, StickerLayout.StickerListener, CoverView.CoverListener {
     private static final int FLAG_TAKE_PICTURE = 2030;
     private static final int REQUEST_CAMERA = 3001;
+    private static final String STICKER_GROUP = "tag_take_pic";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CameraListener cameraListener = new CameraListener(this);
     private TextureView textureView;
+    /** Shows the frames themselves while the TextureView has no surface to show the preview on. */
+    private ImageView frameView;
     private FrameLayout watermarkLayer;
     private FrameLayout panelContainer;
-    private LinearLayout bottomBar;
+    private View bottomBar;
     private WaterMarkFragment waterMarkFragment;
     private Camera camera;
     private int cameraIndex;
+    private int sensorAngle;
+    private Size frameSize;
+    private byte[] lastFrame;
     private boolean panelShown;
     private WaterMarkDetail currentDetail;
     private View watermarkView;
@@ -99,40 +124,26 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
     }
 
     @Override
-    protected ViewBinding getViewBing() {
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
+    protected StickerPanelBinding getViewBing() {
+        StickerPanelBinding binding = StickerPanelBinding.inflate(getLayoutInflater());
         textureView = new TextureView(this);
         textureView.setSurfaceTextureListener(cameraListener);
-        root.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
-        watermarkLayer = new FrameLayout(this);
-        root.addView(watermarkLayer, new FrameLayout.LayoutParams(-1, -1));
-
-        bottomBar = new LinearLayout(this);
-        bottomBar.setGravity(Gravity.CENTER);
-        bottomBar.setBackgroundColor(0x88000000);
-        int pad = dp(16);
-        bottomBar.setPadding(pad, pad, pad, pad + dp(24));
-        addBarButton("水印", v -> showPanel());
-        addBarButton("拍照", v -> capture());
-        addBarButton("翻转", v -> switchCamera());
-        root.addView(bottomBar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-
-        panelContainer = new FrameLayout(this);
-        panelContainer.setId(View.generateViewId());
-        panelContainer.setVisibility(View.GONE);
-        root.addView(panelContainer, new FrameLayout.LayoutParams(-1, -1));
-        return () -> root;
+        binding.frameOne.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
+        frameView = new ImageView(this);
+        frameView.setScaleType(ImageView.ScaleType.FIT_XY);
+        binding.frameOne.addView(frameView, new FrameLayout.LayoutParams(-1, -1));
+        watermarkLayer = binding.frameTwo;
+        bottomBar = binding.bottomLayout;
+        panelContainer = binding.frameThree;
+        binding.listOne.setOnClickListener(v -> showPanel());
+        binding.confirmButton.setOnClickListener(v -> capture());
+        binding.listTwo.setOnClickListener(v -> switchCamera());
+        return binding;
     }
 
-    private void addBarButton(String text, View.OnClickListener listener) {
-        TextView button = new TextView(this);
-        button.setText(text);
-        button.setTextColor(Color.WHITE);
-        button.setTextSize(18);
-        button.setGravity(Gravity.CENTER);
-        button.setOnClickListener(listener);
-        bottomBar.addView(button, new LinearLayout.LayoutParams(0, dp(56), 1));
+    @Override
+    protected Class<WatermarkViewModel2> getViewModelClass() {
+        return WatermarkViewModel2.class;
     }
 
     private int dp(int value) {
@@ -145,6 +156,13 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
         waterMarkFragment = new WaterMarkFragment();
         waterMarkFragment.setEditorCallback(this);
         waterMarkFragment.setFlag(FLAG_TAKE_PICTURE);
+        binding.stickerLayout.bindGroup(STICKER_GROUP, this);
+        viewModel.getProcessedImage().observe(this, steel -> {
+            if (watermarkView instanceof AutoIdentityView) {
+                currentDetail.setCounterNum(steel.iPipes);
+                ((AutoIdentityView) watermarkView).setCounterNum(steel.iPipes);
+            }
+        });
         WaterMarkDetail detail = (WaterMarkDetail) getIntent().getSerializableExtra("extra_water_mark");
         if (detail != null) {
             Bundle args = new Bundle();
@@ -172,8 +190,9 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
         }
     }
 
+    /** Opens the camera; its preview goes to the TextureView once that has a surface, its frames to onFrame. */
     private void openCamera() {
-        if (camera != null || !textureView.isAvailable()
+        if (camera != null
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -188,7 +207,11 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
             // The screen is portrait, so the preview turns by the sensor's mounting angle.
             camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
                     ? (360 - info.orientation % 360) % 360 : info.orientation);
-            camera.setPreviewTexture(textureView.getSurfaceTexture());
+            sensorAngle = info.orientation;
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            frameSize = new Size(size.width, size.height);
+            if (textureView.isAvailable()) camera.setPreviewTexture(textureView.getSurfaceTexture());
+            camera.setPreviewCallback((data, cam) -> onFrame(data));
             camera.startPreview();
         } catch (Exception e) {
             releaseCamera();
@@ -196,8 +219,29 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
         }
     }
 
+    /** Each preview frame (NV21 at the preview size): kept for the shutter, counted for the material counter. */
+    private void onFrame(byte[] data) {
+        lastFrame = data;
+        if (watermarkView instanceof AutoIdentityView) {
+            viewModel.processPreviewFrame(data, ImageFormat.NV21, frameSize);
+        }
+        if (!textureView.isAvailable()) frameView.setImageBitmap(frameToBitmap(data));
+    }
+
+    /** The frame turned by the sensor's angle, as the preview shows it. */
+    private Bitmap frameToBitmap(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new YuvImage(data, ImageFormat.NV21, frameSize.getWidth(), frameSize.getHeight(), null)
+                .compressToJpeg(new Rect(0, 0, frameSize.getWidth(), frameSize.getHeight()), 95, out);
+        Bitmap frame = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+        Matrix matrix = new Matrix();
+        matrix.postRotate(sensorAngle);
+        return Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);
+    }
+
     private void releaseCamera() {
         if (camera != null) {
+            camera.setPreviewCallback(null);
             camera.stopPreview();
             camera.release();
             camera = null;
@@ -211,21 +255,25 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
         openCamera();
     }
 
-    /** Saves the preview frame with the watermark layer drawn over it; saving photos is a VIP feature. */
+    /** Saves the latest frame, as large as the preview, with the stickers and the watermark layer drawn over it; saving photos is a VIP feature. */
     private void capture() {
         if (AppStatus.getVipLevel() != 1) {
             VipCenterActivity.start2(getContext());
             return;
         }
-        Bitmap frame = camera == null ? null : textureView.getBitmap();
+        Bitmap frame = camera == null || lastFrame == null ? null : frameToBitmap(lastFrame);
         if (frame == null) {
             Toaster.showShort("拍照失败");
             return;
         }
-        Bitmap photo = frame.isMutable() ? frame : frame.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap photo = Bitmap.createBitmap(watermarkLayer.getWidth(), watermarkLayer.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawBitmap(frame, null, new Rect(0, 0, photo.getWidth(), photo.getHeight()), null);
+        ItemManager.getInstance(STICKER_GROUP).deselectAll();
+        binding.stickerLayout.draw(canvas);
         // The watermark drops its close button and frame while it is drawn into the photo.
         if (watermarkView instanceof DraggableWatermark) ((DraggableWatermark) watermarkView).showContent();
-        watermarkLayer.draw(new Canvas(photo));
+        watermarkLayer.draw(canvas);
         if (watermarkView instanceof DraggableWatermark) ((DraggableWatermark) watermarkView).hideContent();
         Toaster.showShort(MediaSaveUtils.saveBitmapToAlbum(getContext(), photo) ? "已保存到相册" : "保存失败");
     }
@@ -243,11 +291,15 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
         panelContainer.animate().translationY(panelContainer.getHeight()).setDuration(250).setListener(new n(this)).start();
     }
 
-    /** Lays the watermark over the preview and starts its clock from the time it shows. */
+    /** Lays the watermark over the preview and starts its clock from the time it shows; a template that is not editable becomes a sticker. */
     private void showWatermark(WaterMarkDetail detail) {
+        if (!detail.isEditable()) {
+            addSticker(detail);
+            return;
+        }
         watermarkLayer.removeAllViews();
         currentDetail = detail;
-        View view = detail.isEditable() ? WatermarkUtils.createViewFromDetail(detail.getId(), detail) : null;
+        View view = WatermarkUtils.createViewFromDetail(detail.getId(), detail);
         if (view == null) {
             ImageView image = new ImageView(this);
             image.setImageResource(detail.getIconRes());
@@ -259,6 +311,69 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
         watermarkLayer.addView(view, lp);
         watermarkView = view;
         cameraListener.startTicker(detail.getEditTs() > 0 ? detail.getEditTs() : System.currentTimeMillis());
+    }
+
+    /** The security code and real-time shot stickers are drawn from their views (the cover from its own once its image is ready), the others are their icon. */
+    private void addSticker(WaterMarkDetail detail) {
+        View view = null;
+        if (WaterMarkIds.SECURITY_CODE.equals(detail.getId())) {
+            SecurityCodeView codeView = new SecurityCodeView(this);
+            codeView.setTitle(detail.getWatermarkName());
+            codeView.setShowTitle(detail.isShowWatermarkName());
+            codeView.setSecurityCode(detail.getSecurityCode());
+            codeView.setShowSecurityCode(detail.isShowSecurityCode());
+            view = codeView;
+        } else if (WaterMarkIds.REAL_TIME_SHOT.equals(detail.getId())) {
+            RealTimeShotView shotView = new RealTimeShotView(this);
+            shotView.setMark(detail.getRealtimeMark());
+            shotView.setShotAlpha(detail.getRealTimeShotAlpha(), 100, -1);
+            view = shotView;
+        } else if (WaterMarkIds.COVER.equals(detail.getId())) {
+            CoverView coverView = new CoverView(this);
+            coverView.setCallback(this);
+            coverView.bindDetail(coverView, detail);
+            coverView.setShotAlpha(detail.getRealTimeShotAlpha(), 100, -1);
+            coverView.setShowBrandLogo(detail.isShowBrandLogo());
+            return;
+        }
+        addStickerItem(view == null ? BitmapFactory.decodeResource(getResources(), detail.getIconRes()) : drawOffScreen(view), detail);
+    }
+
+    private Bitmap drawOffScreen(View view) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return UIUtils.drawViewToBitmap(view);
+    }
+
+    private void addStickerItem(Bitmap bitmap, WaterMarkDetail detail) {
+        binding.stickerLayout.addSticker(new WatermarkItem(getContext(), bitmap, WatermarkUtils.isSpecialId(detail), detail));
+    }
+
+    @Override
+    public void onCoverReady(View view, WaterMarkDetail detail) {
+        addStickerItem(drawOffScreen(view), detail);
+    }
+
+    @Override
+    public void showDefaultCover(View view, WaterMarkDetail detail) {
+        addStickerItem(drawOffScreen(view), detail);
+    }
+
+    @Override
+    public void onLoadFailed() {
+    }
+
+    @Override
+    public void onStickerSelected(WatermarkItem sticker) {
+    }
+
+    @Override
+    public void onBlankTap(MotionEvent event) {
+    }
+
+    @Override
+    public void onTouchDown(MotionEvent event) {
     }
 
     /** Shows the watermark's time as ms (called each minute by the ticker). */
@@ -326,6 +441,7 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
     protected void onDestroy() {
         super.onDestroy();
         cameraListener.stopTicker();
+        binding.stickerLayout.clearStickers();
         EventBus.getDefault().unregister(this);
     }
 
@@ -363,6 +479,7 @@ public class TakePictureActivity extends BaseActivity<ViewBinding> implements Wa
 
         @Override
         public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
+            this$0.releaseCamera();
             this$0.openCamera();
         }
 

@@ -1,0 +1,171 @@
+package com.wl.engine.powerful.camerax.modules.activity.editor;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.hardware.Camera;
+import android.content.ContentUris;
+import android.provider.MediaStore;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.wl.engine.powerful.camerax.AppStart;
+import com.wl.engine.powerful.camerax.base.AppConfig;
+import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
+import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
+import com.wl.engine.powerful.camerax.utils.AppStatus;
+import com.wl.engine.powerful.camerax.utils.WaterMarkCatalog;
+
+import org.junit.Test;
+import org.opencv.android.OpenCVLoader;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+
+import app.viewmodel.LoginViewModel;
+import app.viewmodel.LoginViewModelTest;
+import app.viewmodel.UserViewModel;
+import constants.WaterMarkIds;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The camera takes its frames from the preview callback: the shutter saves the frame with the watermark, the counter counts circles. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TakePictureCameraTest {
+
+    private TakePictureActivity open(String watermarkId) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        WaterMarkDetail detail = (WaterMarkDetail) WaterMarkCatalog.getDetailMap().get(watermarkId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class).putExtra("extra_water_mark", detail);
+        return Robolectric.buildActivity(TakePictureActivity.class, intent).setup().get();
+    }
+
+    /** Gives the picture to the camera's preview callback as an NV21 frame (the picture is 640x480, the preview size). */
+    private static void frame(TakePictureActivity activity, Bitmap picture) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = picture.getPixel(x, y), r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+                nv21[y * w + x] = (byte) Math.max(0, Math.min(255, ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16));
+                if (y % 2 == 0 && x % 2 == 0) {
+                    nv21[w * h + (y / 2) * w + x] = (byte) Math.max(0, Math.min(255, ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128));
+                    nv21[w * h + (y / 2) * w + x + 1] = (byte) Math.max(0, Math.min(255, ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128));
+                }
+            }
+        }
+        Camera camera = ReflectionHelpers.getField(activity, "camera");
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    @Test
+    public void paidUserTakesAPhotoWithTheWatermarkOverTheFrame() throws Exception {
+        AppStart.installSigned();
+        StubServer server = StubServer.start(0);
+        System.setProperty(StubServer.SERVER_PROPERTY, server.url());
+        OkHttpHelp.initOkHttp();
+        try {
+            LoginViewModel login = new LoginViewModel();
+            login.login();
+            LoginViewModelTest.waitUntil(() -> login.getLoginSuccess().getValue() != null || login.getLoginMessage().getValue() != null);
+            server.setPaid(AppConfig.getUser().getId(), System.currentTimeMillis() + 86_400_000L);
+            UserViewModel user = new UserViewModel();
+            user.fetchUserInfo();
+            LoginViewModelTest.waitUntil(() -> user.getUserInfo().getValue() != null);
+            assertEquals(1, AppStatus.getVipLevel());
+        } finally {
+            server.stop();
+            System.clearProperty(StubServer.SERVER_PROPERTY);
+        }
+
+        TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE);
+        Bitmap blue = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFF1E50C8);
+        frame(activity, blue);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity.findViewById(app.res.ResourceIds.stickerConfirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+        byte[] jpeg = saved.toByteArray();
+        Bitmap photo = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        View watermark = ReflectionHelpers.getField(activity, "watermarkView");
+        assertEquals(0xFF1E50C8, photo.getPixel(photo.getWidth() / 2, 10) | 0xFF000000, 0x0A0A0A);
+        int changed = 0;
+        for (int x = watermark.getLeft(); x < watermark.getRight(); x += 4) {
+            for (int y = watermark.getTop(); y < watermark.getBottom(); y += 4) {
+                int c = photo.getPixel(x, y);
+                if (Math.abs(Color.blue(c) - 0xC8) > 40 || Math.abs(Color.red(c) - 0x1E) > 40) changed++;
+            }
+        }
+        assertTrue("watermark pixels: " + changed, changed > 20);
+    }
+
+    @Test
+    public void counterShowsTheCirclesOfEachFrame() {
+        OpenCVLoader.initDebug(); // as MainActivity does before the camera opens
+        TakePictureActivity activity = open(WaterMarkIds.DK_MATERIAL_COUNTER);
+        frame(activity, circles(2));
+        // frames are counted on the view model's worker; the count arrives on the main looper
+        waitForText(activity, "2只");
+        frame(activity, circles(3));
+        waitForText(activity, "3只");
+    }
+
+    private static Bitmap circles(int count) {
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        for (int i = 0; i < count; i++) new Canvas(picture).drawCircle(110 + i * 200, 240, 50, paint);
+        return picture;
+    }
+
+    private static void waitForText(TakePictureActivity activity, String text) {
+        View found = null;
+        for (int i = 0; i < 250 && found == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            found = findText(activity.getWindow().getDecorView(), text);
+            if (found == null) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        assertTrue("shown: " + text, found != null);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
