@@ -20,6 +20,7 @@ import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.utils.AppStatus;
 import com.wl.engine.powerful.camerax.utils.WaterMarkCatalog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.opencv.android.OpenCVLoader;
 import org.junit.runner.RunWith;
@@ -29,21 +30,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.LoginViewModelTest;
 import app.viewmodel.UserViewModel;
+import app.watermark.WaterMarkFragment;
 import constants.WaterMarkIds;
+import event.WaterMarkEditEvent;
+import overlay.ItemManager;
+import overlay.WatermarkItem;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera takes its frames from the preview callback: the shutter saves the frame with the watermark, the counter counts circles. */
+/**
+ * The camera takes its frames from the preview callback: the shutter saves the frame with the watermark, the counter
+ * counts circles; special templates become stickers of the camera's group.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakePictureCameraTest {
@@ -131,6 +141,23 @@ public class TakePictureCameraTest {
         waitForText(activity, "2只");
         frame(activity, circles(3));
         waitForText(activity, "3只");
+    }
+
+    @Test
+    public void securityCodeBecomesAStickerThatThePanelDoesNotAddTwice() {
+        TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE);
+        WaterMarkDetail code = (WaterMarkDetail) WaterMarkCatalog.getDetailMap().get(WaterMarkIds.SECURITY_CODE);
+        EventBus.getDefault().post(new WaterMarkEditEvent(2030, code));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<WatermarkItem> stickers = ItemManager.getItems("tag_take_pic");
+        assertEquals(1, stickers.size());
+        assertEquals(WaterMarkIds.SECURITY_CODE, stickers.get(0).getWatermarkDetail().getId());
+
+        WaterMarkFragment panel = ReflectionHelpers.getField(activity, "waterMarkFragment");
+        panel.onItemClick(code, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(findText(ShadowToast.getLatestToast().getView(), "防伪水印已添加，不能重复添加") != null);
+        assertEquals(1, ItemManager.getItems("tag_take_pic").size());
     }
 
     private static Bitmap circles(int count) {
