@@ -3,17 +3,18 @@ package com.wl.engine.powerful.camerax.modules.activity.editor;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Camera;
-import android.content.ContentUris;
+import android.database.Cursor;
 import android.provider.MediaStore;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.wl.engine.powerful.camerax.AppStart;
+import com.wl.engine.powerful.camerax.PhoneMedia;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
@@ -29,11 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import app.viewmodel.LoginViewModel;
@@ -107,29 +106,31 @@ public class TakePictureCameraTest {
             System.clearProperty(StubServer.SERVER_PROPERTY);
         }
 
+        PhoneMedia.install();
         TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE);
         Bitmap blue = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         blue.eraseColor(0xFF1E50C8);
         frame(activity, blue);
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity.findViewById(app.res.ResourceIds.stickerConfirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
-        byte[] jpeg = saved.toByteArray();
-        Bitmap photo = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        Cursor saved = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        assertEquals(1, saved.getCount());
+        saved.moveToFirst();
+        Bitmap photo = BitmapFactory.decodeFile(saved.getString(saved.getColumnIndex("_data")));
         View watermark = ReflectionHelpers.getField(activity, "watermarkView");
-        assertEquals(0xFF1E50C8, photo.getPixel(photo.getWidth() / 2, 10) | 0xFF000000, 0x0A0A0A);
+        assertTrue(frameColour(photo.getPixel(photo.getWidth() / 2, 10)));
         int changed = 0;
         for (int x = watermark.getLeft(); x < watermark.getRight(); x += 4) {
             for (int y = watermark.getTop(); y < watermark.getBottom(); y += 4) {
-                int c = photo.getPixel(x, y);
-                if (Math.abs(Color.blue(c) - 0xC8) > 40 || Math.abs(Color.red(c) - 0x1E) > 40) changed++;
+                if (!frameColour(photo.getPixel(x, y))) changed++;
             }
         }
         assertTrue("watermark pixels: " + changed, changed > 20);
+    }
+
+    private static boolean frameColour(int c) {
+        return Math.abs(Color.red(c) - 0x1E) < 30 && Math.abs(Color.green(c) - 0x50) < 30 && Math.abs(Color.blue(c) - 0xC8) < 30;
     }
 
     @Test
