@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi", shadows = PhoneCamera.class)
 public class AppStart {
 
     /** Started activities, the foreground one last. */
@@ -94,6 +94,7 @@ public class AppStart {
     public void run() throws Exception {
         StubServer server = StubServer.startForApp();
         PhoneMedia.install();
+        PhoneCamera.install(null);
         try {
             launch();
             report("start");
@@ -195,6 +196,8 @@ public class AppStart {
         for (long passed = 0; passed <= millis; passed += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             followStartedActivities();
+            if (foreground() != null) PhoneCamera.showTextures(foreground().getWindow().getDecorView());
+            PhoneCamera.deliverFrames();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -369,6 +372,7 @@ public class AppStart {
         System.out.println("texts: " + texts());
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         PhoneMedia.saved().forEach(System.out::println);
+        if (PhoneCamera.delivered > 0) System.out.println("camera: " + PhoneCamera.delivered + " frames delivered");
     }
 
     private void screenshot(String name) throws Exception {
