@@ -14,10 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -63,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-port-xhdpi", shadows = PhoneCamera.class)
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi", shadows = {PhoneCamera.class, PhoneVideo.class})
 public class AppStart {
 
     /** Started activities, the foreground one last. */
@@ -153,6 +156,25 @@ public class AppStart {
             case "media":
                 PhoneMedia.addPictures(Integer.parseInt(arg));
                 break;
+            case "video":
+                PhoneVideo.addVideo();
+                break;
+            case "seek":
+                String[] seek = arg.split("=");
+                SeekBar bar = (SeekBar) find(seek[0]);
+                float at = (Integer.parseInt(seek[1]) - bar.getMin()) / (float) Math.max(1, bar.getMax() - bar.getMin());
+                float x = bar.getPaddingLeft() + at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+                touch(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
+                waitFor(300);
+                break;
+            case "drag":
+                String[] drag = arg.split("=");
+                String[] by = drag[1].split(",");
+                View dragged = find(drag[0]);
+                touch(dragged, dragged.getWidth() / 2f, dragged.getHeight() / 2f,
+                        dragged.getWidth() / 2f + Float.parseFloat(by[0]), dragged.getHeight() / 2f + Float.parseFloat(by[1]));
+                waitFor(300);
+                break;
             case "location":
                 String[] latLng = arg.split(",");
                 PhoneLocation.set(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
@@ -189,6 +211,22 @@ public class AppStart {
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : view).performClick();
+    }
+
+    /** A finger on the screen: down at (x0,y0) in the view, moves to (x1,y1), up; dispatched from the view's window. */
+    public static void touch(View view, float x0, float y0, float x1, float y1) {
+        int[] window = new int[2];
+        view.getLocationInWindow(window);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(1f, Math.max(0, i - 1) / 9f);
+            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action,
+                    window[0] + x0 + (x1 - x0) * f, window[1] + y0 + (y1 - y0) * f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** Lets time pass: the main looper runs and replies from the network arrive. */

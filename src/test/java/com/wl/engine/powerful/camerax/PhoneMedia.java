@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -55,14 +56,21 @@ public class PhoneMedia extends ContentProvider {
             values.put("relative_path", Environment.DIRECTORY_PICTURES + "/");
             values.put("width", picture.getWidth());
             values.put("height", picture.getHeight());
-            File file = file(installed.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            installed.reported.add(installed.rows.get(installed.rows.size() - 1));
-            files.add(file);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            files.add(add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values, jpeg.toByteArray()));
         }
         return files;
+    }
+
+    /** Puts a file with the given content into the phone's storage and a row for it into the given table. */
+    public static File add(Uri table, ContentValues values, byte[] content) throws IOException {
+        File file = file(installed.insert(table, values));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        installed.reported.add(installed.rows.get(installed.rows.size() - 1));
+        return file;
     }
 
     /** The rows of the media store, pending ones too. */
