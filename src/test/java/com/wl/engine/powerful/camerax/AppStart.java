@@ -58,10 +58,13 @@ import static org.robolectric.Shadows.shadowOf;
  * app at it, starts the Application and the launcher activity from the manifest, then follows the
  * steps given in -Dsteps (separated by ';'):
  * <pre>
- *   tap:ID_NAME | tap:visible text   wait:MS        back
- *   type:ID_NAME=text                shot:NAME      open:fully.qualified.Activity[,key=value...]
+ *   tap:ID_NAME[@N] | tap:visible text   wait:MS        back         allow | deny
+ *   type:ID_NAME|hint=text               shot:NAME      media:N      video
+ *   seek:ID_NAME=N    drag:ID_NAME=dx,dy  location:LAT,LNG
+ *   open:fully.qualified.Activity[,key=value|key=int:N|key=bool:B|key=json:fully.qualified.Class:{...}...]
  * </pre>
- * After each step it prints the foreground activity, the texts on screen and the last toast.
+ * After each step it prints the foreground activity, the texts on screen and the last toast (see the README).
+ * The phone's parts are PhoneMedia, PhoneLocation, PhoneCamera and PhoneVideo beside it.
  * Run it with the README's start command; a plain `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +99,6 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.startForApp();
-        PhoneMedia.install();
-        PhoneCamera.install(null);
         try {
             launch();
             report("start");
@@ -119,9 +120,11 @@ public class AppStart {
         info.signatures = new Signature[]{new Signature("3082")};
     }
 
-    /** Starts the launcher activity of the manifest and lets one second pass. */
+    /** Starts the launcher activity of the manifest (on a phone with media store and cameras) and lets one second pass. */
     public Activity launch() {
         installSigned();
+        PhoneMedia.install();
+        if (android.hardware.Camera.getNumberOfCameras() == 0) PhoneCamera.install(null);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -135,8 +138,7 @@ public class AppStart {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
-                View view = find(arg);
-                if (view == null) throw new IllegalArgumentException("nothing to tap: " + arg);
+                View view = need(arg);
                 if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
                     System.out.println("not shown: " + arg);
                     break;
@@ -146,7 +148,7 @@ public class AppStart {
                 break;
             case "type":
                 String[] parts = arg.split("=", 2);
-                ((EditText) find(parts[0])).setText(parts[1]);
+                ((EditText) need(parts[0])).setText(parts[1]);
                 break;
             case "allow":
             case "deny":
@@ -161,7 +163,7 @@ public class AppStart {
                 break;
             case "seek":
                 String[] seek = arg.split("=");
-                SeekBar bar = (SeekBar) find(seek[0]);
+                SeekBar bar = (SeekBar) need(seek[0]);
                 float at = (Integer.parseInt(seek[1]) - bar.getMin()) / (float) Math.max(1, bar.getMax() - bar.getMin());
                 float x = bar.getPaddingLeft() + at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
                 touch(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
@@ -170,7 +172,7 @@ public class AppStart {
             case "drag":
                 String[] drag = arg.split("=");
                 String[] by = drag[1].split(",");
-                View dragged = find(drag[0]);
+                View dragged = need(drag[0]);
                 touch(dragged, dragged.getWidth() / 2f, dragged.getHeight() / 2f,
                         dragged.getWidth() / 2f + Float.parseFloat(by[0]), dragged.getHeight() / 2f + Float.parseFloat(by[1]));
                 waitFor(300);
@@ -377,6 +379,12 @@ public class AppStart {
         List<View> found = new ArrayList<>();
         for (View root : roots()) findShown(root, id, key, found);
         return found.size() < at ? null : found.get(at - 1);
+    }
+
+    private View need(String key) {
+        View view = find(key);
+        if (view == null) throw new IllegalArgumentException("nothing found: " + key);
+        return view;
     }
 
     private static void findShown(View view, int id, String text, List<View> found) {

@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -35,9 +36,11 @@ public class PhoneMedia extends ContentProvider {
     private final List<ContentValues> rows = new ArrayList<>();
     private final List<ContentValues> reported = new ArrayList<>();
     private long nextId = 1;
+    private final Object app = RuntimeEnvironment.getApplication();
 
-    /** Registers an empty media store for the `media` authority, with shared storage mounted. */
+    /** Registers an empty media store for the `media` authority, with shared storage mounted (once per test). */
     public static PhoneMedia install() {
+        if (installed != null && installed.app == RuntimeEnvironment.getApplication()) return installed;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         installed = Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
         return installed;
