@@ -177,6 +177,9 @@ public class AppStart {
                         dragged.getWidth() / 2f + Float.parseFloat(by[0]), dragged.getHeight() / 2f + Float.parseFloat(by[1]));
                 waitFor(300);
                 break;
+            case "camera":
+                PhoneCamera.show(android.graphics.BitmapFactory.decodeFile(arg));
+                break;
             case "location":
                 String[] latLng = arg.split(",");
                 PhoneLocation.set(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));

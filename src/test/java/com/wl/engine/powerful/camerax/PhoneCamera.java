@@ -48,6 +48,12 @@ public class PhoneCamera extends ShadowCamera {
         picture = scene != null ? scene : scene();
     }
 
+    /** From now on the frames show the given picture. */
+    public static void show(Bitmap scene) {
+        picture = scene;
+        frame = null;
+    }
+
     /** Sends one frame to the preview callback of each camera that is previewing and has one. */
     public static void deliverFrames() {
         for (Camera camera : new ArrayList<>(opened)) {

@@ -79,7 +79,7 @@ public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, Wat
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CameraListener cameraListener = new CameraListener(this);
     private TextureView textureView;
-    /** Shows the frames themselves while the TextureView has no surface to show the preview on. */
+    /** The preview: the frames themselves, as the shutter and the counter take them, over the TextureView the camera previews into. */
     private ImageView frameView;
     private FrameLayout watermarkLayer;
     private FrameLayout panelContainer;
@@ -219,13 +219,13 @@ public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, Wat
         }
     }
 
-    /** Each preview frame (NV21 at the preview size): kept for the shutter, counted for the material counter. */
+    /** Each preview frame (NV21 at the preview size): shown, kept for the shutter, counted for the material counter. */
     private void onFrame(byte[] data) {
         lastFrame = data;
         if (watermarkView instanceof AutoIdentityView) {
             viewModel.processPreviewFrame(data, ImageFormat.NV21, frameSize);
         }
-        if (!textureView.isAvailable()) frameView.setImageBitmap(frameToBitmap(data));
+        frameView.setImageBitmap(frameToBitmap(data));
     }
 
     /** The frame turned by the sensor's angle, as the preview shows it. */

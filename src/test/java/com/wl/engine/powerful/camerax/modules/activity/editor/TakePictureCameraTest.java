@@ -4,16 +4,14 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.hardware.Camera;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 
 import com.wl.engine.powerful.camerax.AppStart;
+import com.wl.engine.powerful.camerax.PhoneCamera;
 import com.wl.engine.powerful.camerax.PhoneMedia;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
@@ -28,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,35 +53,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhoneCamera.class)
 public class TakePictureCameraTest {
 
-    private TakePictureActivity open(String watermarkId) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        info.orientation = 90;
-        ShadowCamera.addCameraInfo(0, info);
+    private TakePictureActivity open(String watermarkId, Bitmap scene) {
+        PhoneCamera.install(scene);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         WaterMarkDetail detail = (WaterMarkDetail) WaterMarkCatalog.getDetailMap().get(watermarkId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class).putExtra("extra_water_mark", detail);
         return Robolectric.buildActivity(TakePictureActivity.class, intent).setup().get();
-    }
-
-    /** Gives the picture to the camera's preview callback as an NV21 frame (the picture is 640x480, the preview size). */
-    private static void frame(TakePictureActivity activity, Bitmap picture) {
-        int w = picture.getWidth(), h = picture.getHeight();
-        byte[] nv21 = new byte[w * h * 3 / 2];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int c = picture.getPixel(x, y), r = Color.red(c), g = Color.green(c), b = Color.blue(c);
-                nv21[y * w + x] = (byte) Math.max(0, Math.min(255, ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16));
-                if (y % 2 == 0 && x % 2 == 0) {
-                    nv21[w * h + (y / 2) * w + x] = (byte) Math.max(0, Math.min(255, ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128));
-                    nv21[w * h + (y / 2) * w + x + 1] = (byte) Math.max(0, Math.min(255, ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128));
-                }
-            }
-        }
-        Camera camera = ReflectionHelpers.getField(activity, "camera");
-        shadowOf(camera).invokePreviewCallback(nv21);
     }
 
     @Test
@@ -107,10 +85,10 @@ public class TakePictureCameraTest {
         }
 
         PhoneMedia.install();
-        TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE);
         Bitmap blue = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         blue.eraseColor(0xFF1E50C8);
-        frame(activity, blue);
+        TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE, blue);
+        PhoneCamera.deliverFrames();
         activity.findViewById(app.res.ResourceIds.stickerConfirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -136,17 +114,18 @@ public class TakePictureCameraTest {
     @Test
     public void counterShowsTheCirclesOfEachFrame() {
         OpenCVLoader.initDebug(); // as MainActivity does before the camera opens
-        TakePictureActivity activity = open(WaterMarkIds.DK_MATERIAL_COUNTER);
-        frame(activity, circles(2));
+        TakePictureActivity activity = open(WaterMarkIds.DK_MATERIAL_COUNTER, BitmapFactory.decodeFile("src/test/resources/camera/circles2.png"));
+        PhoneCamera.deliverFrames();
         // frames are counted on the view model's worker; the count arrives on the main looper
         waitForText(activity, "2只");
-        frame(activity, circles(3));
-        waitForText(activity, "3只");
+        PhoneCamera.show(BitmapFactory.decodeFile("src/test/resources/camera/circles4.png"));
+        PhoneCamera.deliverFrames();
+        waitForText(activity, "4只");
     }
 
     @Test
     public void securityCodeBecomesAStickerThatThePanelDoesNotAddTwice() {
-        TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE);
+        TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE, null);
         WaterMarkDetail code = (WaterMarkDetail) WaterMarkCatalog.getDetailMap().get(WaterMarkIds.SECURITY_CODE);
         EventBus.getDefault().post(new WaterMarkEditEvent(2030, code));
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,15 +138,6 @@ public class TakePictureCameraTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(findText(ShadowToast.getLatestToast().getView(), "防伪水印已添加，不能重复添加") != null);
         assertEquals(1, ItemManager.getItems("tag_take_pic").size());
-    }
-
-    private static Bitmap circles(int count) {
-        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        for (int i = 0; i < count; i++) new Canvas(picture).drawCircle(110 + i * 200, 240, 50, paint);
-        return picture;
     }
 
     private static void waitForText(TakePictureActivity activity, String text) {
