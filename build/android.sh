@@ -35,4 +35,4 @@ done
 [ -f "$target/classes/.aar-classes" ] || { cp -r "$target/aar-classes/." "$target/classes/"; touch "$target/classes/.aar-classes"; }
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res_args[@]}" --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"
+  -A src/main/assets -S src/main/res "${res_args[@]}" --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"

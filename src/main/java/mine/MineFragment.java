@@ -115,6 +115,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
         }
         adapter.addData(new MineItem(DrawableRes.ic_delete_account, getString(StringRes.delete_account)));
         adapter.setOnItemClickListener(this);
+        binding.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new DividerDecoration("#ffececec"));
         binding.recyclerView.setAdapter(adapter);
     }
