@@ -22,6 +22,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -133,6 +134,38 @@ public class BindingsTest {
         assertEquals("同意", agreement.firstText.getText().toString());
         assertEquals("不同意", agreement.thirdText.getText().toString());
         assertTrue(agreement.secondText.getParent() == agreement.tvValue);
+    }
+
+    @Test
+    public void everyTappedControlHasASizeOnAPhoneScreen() {
+        // layout -> the id names of the controls that the jobs tap in it
+        Map<Integer, String> tapped = new LinkedHashMap<>();
+        tapped.put(R.layout.gif_header, "rowTwo rowThree rowFive");
+        tapped.put(R.layout.banner_page, "bannerPageLayoutTop bannerPageLayoutMiddle bannerPageLayoutBottom bannerPageLayoutFooter bannerPageButtonPrimary bannerPageButtonSecondary");
+        tapped.put(R.layout.info_grid, "infoGridLayoutFirst infoGridLayoutSecond infoGridLayoutThird infoGridLayoutFourth");
+        tapped.put(R.layout.circle_profile, "circleProfileImageFirst circleProfileHeaderLayout circleProfileTextFirst circleProfileTextSecond circleProfileRowSecond");
+        tapped.put(R.layout.layout_edit_form, "icon_second iconFirst label_first label_second");
+        tapped.put(R.layout.linear_panel, "iconImage leftContainer rightContainer");
+        tapped.put(R.layout.layout_stats_panel, "firstText thirdText");
+        tapped.put(R.layout.button_panel, "buttonPanelImageFirst buttonPanelImageSecond buttonPanelButtonThird buttonPanelButtonSecond buttonPanelButtonFirst buttonPanelButtonSixth buttonPanelButtonFifth");
+        tapped.put(R.layout.layout_crop_editor, "iconImage confirmButton firstToolbar secondToolbar thirdToolbar fourthToolbar");
+        tapped.put(R.layout.image_pair, "imageStart imageEnd");
+        LayoutInflater inflater = inflater();
+        float density = inflater.getContext().getResources().getDisplayMetrics().density;
+        List<String> unseen = new ArrayList<>();
+        for (Map.Entry<Integer, String> screen : tapped.entrySet()) {
+            View root = inflater.inflate(screen.getKey(), new FrameLayout(inflater.getContext()), false);
+            root.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * density), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec((int) (640 * density), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            for (String name : screen.getValue().split(" ")) {
+                View view = root.findViewById(root.getResources().getIdentifier(name, "id", inflater.getContext().getPackageName()));
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    unseen.add(root.getResources().getResourceEntryName(screen.getKey()) + "/" + name);
+                }
+            }
+        }
+        assertEquals("tapped controls with no size", new ArrayList<String>(), unseen);
     }
 
     private static ViewBinding bind(Class<?> c, LayoutInflater inflater) throws Exception {
