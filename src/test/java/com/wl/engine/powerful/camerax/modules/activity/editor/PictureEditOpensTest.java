@@ -1,11 +1,15 @@
 package com.wl.engine.powerful.camerax.modules.activity.editor;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
-import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wl.engine.powerful.camerax.PhoneMedia;
+import com.wl.engine.powerful.camerax.bean.local.PictureSelectorConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,35 +18,44 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.res.ResourceIds;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The editor opens on a picked picture (its overlays load their font from the assets) and shows it. */
+/** A picture picked in the single picker opens the editor (its overlays load their font from the assets) showing it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureEditOpensTest {
 
     @Test
-    public void editorShowsThePickedPicture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PictureFileItem item = new PictureFileItem();
-        item.setAbsolutePath(file.getAbsolutePath());
-        item.setPictureOrVideo(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureEditActivity.class).putExtra("pic_item", item);
-        PictureEditActivity editor = Robolectric.buildActivity(PictureEditActivity.class, intent).setup().get();
+    public void pickedPictureOpensInTheEditor() throws Exception {
+        PhoneMedia.install();
+        PhoneMedia.addPictures(2);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PictureSelectorActivity.class).putExtra("config_picture_selector",
+                new PictureSelectorConfig(9001).setChooseType(4001).setMaxSelectCount(1).setMinSelectCount(1));
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+        RecyclerView grid = picker.findViewById(ResourceIds.recyclerView);
+        waitUntil(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        picker.findViewById(ResourceIds.actionButton).performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PictureEditActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity editor = Robolectric.buildActivity(PictureEditActivity.class, next).setup().get();
         ImageView picture = editor.findViewById(ResourceIds.overlayImage);
-        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        assertTrue("the picked picture is shown", waitUntil(() -> picture.getDrawable() != null && picture.getVisibility() == View.VISIBLE));
+    }
+
+    private static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
         }
-        assertNotNull("the picked picture is shown", picture.getDrawable());
+        return done.getAsBoolean();
     }
 }
