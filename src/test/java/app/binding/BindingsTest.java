@@ -150,6 +150,13 @@ public class BindingsTest {
         tapped.put(R.layout.button_panel, "buttonPanelImageFirst buttonPanelImageSecond buttonPanelButtonThird buttonPanelButtonSecond buttonPanelButtonFirst buttonPanelButtonSixth buttonPanelButtonFifth");
         tapped.put(R.layout.layout_crop_editor, "iconImage confirmButton firstToolbar secondToolbar thirdToolbar fourthToolbar");
         tapped.put(R.layout.image_pair, "imageStart imageEnd");
+        tapped.put(R.layout.item_water_mark, "iv_more cb_edit");
+        tapped.put(R.layout.layout_button_bar, "buttonPrimary buttonSecondary");
+        tapped.put(R.layout.layout_recycler_list, "iconImage");
+        tapped.put(R.layout.layout_concat, "iconImage confirmButton firstPanel secondPanel thirdPanel fourthPanel fifthPanel");
+        tapped.put(R.layout.search_bar, "historyContainer chipContainer tagContainer");
+        tapped.put(R.layout.profile_card, "profileCardView mainImage firstPanel profileSubtitle");
+        tapped.put(R.layout.vip_center, "tvClose");
         LayoutInflater inflater = inflater();
         float density = inflater.getContext().getResources().getDisplayMetrics().density;
         List<String> unseen = new ArrayList<>();
