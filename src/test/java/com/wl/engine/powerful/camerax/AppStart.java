@@ -294,6 +294,10 @@ public class AppStart {
         String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        // as on a phone, a permission refused once is one the app may explain before asking again
+        for (String name : names) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(name, !allow);
+        }
         int[] results = new int[names.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
