@@ -423,7 +423,9 @@ public class AppStart {
         System.out.println("== " + step);
         System.out.println("activity: " + (foreground() == null ? "(none)" : foreground().getClass().getName()));
         System.out.println("texts: " + texts());
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        List<String> toast = new ArrayList<>(); // a toast with its own view (utilcode's ToastUtils) shows its texts
+        if (ShadowToast.getTextOfLatestToast() == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) collectTexts(ShadowToast.getLatestToast().getView(), toast);
+        System.out.println("toast: " + (toast.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join(" ", toast)));
         PhoneMedia.saved().forEach(System.out::println);
         if (PhoneCamera.delivered > 0) System.out.println("camera: " + PhoneCamera.delivered + " frames delivered");
     }
