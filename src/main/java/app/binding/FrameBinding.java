@@ -24,24 +24,24 @@ public final class FrameBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final TextView inputField;
+    public final EditText inputField;
 
     @NonNull
     public final TextView titleText;
 
     @NonNull
-    public final EditText footerText;
+    public final TextView footerText;
 
     @NonNull
     public final TextView subtitleText;
 
-    private FrameBinding(@NonNull FrameLayout rootView, @NonNull TextView inputField,
+    private FrameBinding(@NonNull FrameLayout rootView, @NonNull TextView actionButton,
             @NonNull TextView paramLabel, @NonNull EditText paramInput,
             @NonNull TextView resultText) {
         this.rootView = rootView;
-        this.inputField = inputField;
+        this.inputField = paramInput;
         this.titleText = paramLabel;
-        this.footerText = paramInput;
+        this.footerText = actionButton;
         this.subtitleText = resultText;
     }
 
@@ -79,11 +79,10 @@ public final class FrameBinding implements ViewBinding {
         // Each failed lookup breaks out of this block to the shared throw below. Only a full set
         // of views reaches the return.
         missingId: {
-            // inputField is looked up by ResourceIds.actionButton, not by an id named after the
-            // field.
+            // The counter text (footerText) is looked up by ResourceIds.actionButton.
             id = ResourceIds.actionButton;
-            TextView inputField = ViewBindings.findChildViewById(rootView, id);
-            if (inputField == null) {
+            TextView actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
                 break missingId;
             }
 
@@ -106,7 +105,7 @@ public final class FrameBinding implements ViewBinding {
             }
 
             // The cast throws ClassCastException if the given root is not a FrameLayout.
-            return new FrameBinding((FrameLayout) rootView, inputField, paramLabel, paramInput,
+            return new FrameBinding((FrameLayout) rootView, actionButton, paramLabel, paramInput,
                     resultText);
         }
         // getResourceName turns the numeric id into its resource name for the message.

@@ -108,7 +108,7 @@ public class MyWaterMarkActivity extends BaseVmActivity<RecyclerImageBinding, Wa
 
     @Override
     public void onConfirm(LocalWaterMark waterMark) {
-        viewModel.saveWatermark(waterMark);
+        viewModel.deleteWatermark(waterMark);
     }
 
     private class WaterMarkItemDecoration extends RecyclerView.ItemDecoration{
