@@ -150,6 +150,9 @@ public class StubServer {
             }
         }
         System.out.println("[stub-server] " + exchange.getRequestMethod() + " " + path);
+        if (servePage(exchange, path)) {
+            return;
+        }
         if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
             return;
@@ -226,7 +229,7 @@ public class StubServer {
                 return info;
             }
             case "config/configinfo":
-                return settings;
+                return withPageUrls(settings);
             case "config/banners":
                 return config.getJSONObject("banners");
             case "watermark/list":
@@ -282,6 +285,37 @@ public class StubServer {
                 return "";
             }
         }
+    }
+
+    // Web pages (the tutorials): config.json's "pages" maps a path to its HTML; a setting that names such a
+    // path is sent as this server's full URL of it, so the app's web view loads it from here.
+    private boolean servePage(HttpExchange exchange, String path) throws IOException {
+        String page = pages().getString(path);
+        if (page == null || !"GET".equals(exchange.getRequestMethod())) {
+            return false;
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
+    }
+
+    private JSONObject pages() {
+        JSONObject pages = config.getJSONObject("pages");
+        return pages != null ? pages : new JSONObject();
+    }
+
+    private JSONObject withPageUrls(JSONObject settings) {
+        JSONObject reply = new JSONObject(true);
+        for (Map.Entry<String, Object> e : settings.entrySet()) {
+            boolean page = pages().containsKey(e.getValue());
+            reply.put(e.getKey(), page ? url() + e.getValue() : e.getValue());
+        }
+        return reply;
     }
 
     private Object createOrder(User user, JSONObject request, JSONObject settings) throws Refusal {
