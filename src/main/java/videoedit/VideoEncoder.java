@@ -82,7 +82,9 @@ public class VideoEncoder {
             retriever.setDataSource(task.source);
             extractor.setDataSource(task.source);
         }
-        long durationUs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000;
+        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (duration == null) throw new IllegalStateException("no duration could be read from " + task.source);
+        long durationUs = Long.parseLong(duration) * 1000;
         int frameRate = 30;
         MediaFormat audioFormat = null;
         for (int i = 0; i < extractor.getTrackCount(); i++) {
