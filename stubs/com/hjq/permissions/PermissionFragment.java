@@ -1,5 +1,5 @@
 // Part of the XXPermissions stand-in (not served): a fragment with no view that asks the Android host for
-// permissions (or opens the settings page) and hands the answer to the caller's callback.
+// permissions (or opens the settings page), one request of an activity at a time, and hands the answer to the caller.
 package com.hjq.permissions;
 
 import android.content.Context;
@@ -20,6 +20,8 @@ public final class PermissionFragment extends Fragment {
     private OnPermissionCallback callback;
     private OnPermissionPageCallback pageCallback;
     private boolean asked;
+    /** Fragments that ask, oldest first: an activity takes one request at a time and answers a second one at once with nothing. */
+    private static final List<PermissionFragment> queue = new ArrayList<>();
 
     static void request(FragmentActivity activity, List<String> permissions, OnPermissionCallback callback,
                         OnPermissionPageCallback pageCallback) {
@@ -38,6 +40,11 @@ public final class PermissionFragment extends Fragment {
             detach();
             return;
         }
+        if (!queue.contains(this)) queue.add(this);
+        if (first(getActivity()) == this) ask();
+    }
+
+    private void ask() {
         if (asked) return;
         asked = true;
         List<String> denied = new ArrayList<>();
@@ -76,6 +83,27 @@ public final class PermissionFragment extends Fragment {
         } else {
             deliver(context, permissions, callback, fromDialog);
         }
+        leaveQueue();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        leaveQueue();
+    }
+
+    /** Lets the next fragment of the same activity ask. */
+    private void leaveQueue() {
+        queue.remove(this);
+        PermissionFragment next = first(getActivity());
+        if (next != null && next.isResumed()) next.ask();
+    }
+
+    private static PermissionFragment first(FragmentActivity activity) {
+        for (PermissionFragment fragment : queue) {
+            if (fragment.getActivity() == activity) return fragment;
+        }
+        return null;
     }
 
     private void detach() {
