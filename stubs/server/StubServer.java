@@ -150,11 +150,8 @@ public class StubServer {
             }
         }
         System.out.println("[stub-server] " + exchange.getRequestMethod() + " " + path);
-        if (servePage(exchange, path)) {
-            return;
-        }
         if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
-            send(exchange, 404, "{}");
+            if (!servePage(exchange, path)) send(exchange, 404, "{}");
             return;
         }
         requests.add(endpoint);
