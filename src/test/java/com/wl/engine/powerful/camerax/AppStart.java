@@ -14,10 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -55,15 +58,18 @@ import static org.robolectric.Shadows.shadowOf;
  * app at it, starts the Application and the launcher activity from the manifest, then follows the
  * steps given in -Dsteps (separated by ';'):
  * <pre>
- *   tap:ID_NAME | tap:visible text   wait:MS        back
- *   type:ID_NAME=text                shot:NAME      open:fully.qualified.Activity[,key=value...]
+ *   tap:ID_NAME[@N] | tap:visible text   wait:MS        back         allow | deny
+ *   type:ID_NAME|hint=text               shot:NAME      media:N      video
+ *   seek:ID_NAME=N    drag:ID_NAME=dx,dy  location:LAT,LNG
+ *   open:fully.qualified.Activity[,key=value|key=int:N|key=bool:B|key=json:fully.qualified.Class:{...}...]
  * </pre>
- * After each step it prints the foreground activity, the texts on screen and the last toast.
+ * After each step it prints the foreground activity, the texts on screen and the last toast (see the README).
+ * The phone's parts are PhoneMedia, PhoneLocation, PhoneCamera and PhoneVideo beside it.
  * Run it with the README's start command; a plain `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi", shadows = {PhoneCamera.class, PhoneVideo.class})
 public class AppStart {
 
     /** Started activities, the foreground one last. */
@@ -93,7 +99,6 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.startForApp();
-        PhoneMedia.install();
         try {
             launch();
             report("start");
@@ -115,9 +120,11 @@ public class AppStart {
         info.signatures = new Signature[]{new Signature("3082")};
     }
 
-    /** Starts the launcher activity of the manifest and lets one second pass. */
+    /** Starts the launcher activity of the manifest (on a phone with media store and cameras) and lets one second pass. */
     public Activity launch() {
         installSigned();
+        PhoneMedia.install();
+        if (android.hardware.Camera.getNumberOfCameras() == 0) PhoneCamera.install(null);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -131,8 +138,7 @@ public class AppStart {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
-                View view = find(arg);
-                if (view == null) throw new IllegalArgumentException("nothing to tap: " + arg);
+                View view = need(arg);
                 if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
                     System.out.println("not shown: " + arg);
                     break;
@@ -149,7 +155,7 @@ public class AppStart {
                 break;
             case "type":
                 String[] parts = arg.split("=", 2);
-                ((EditText) find(parts[0])).setText(parts[1]);
+                ((EditText) need(parts[0])).setText(parts[1]);
                 break;
             case "allow":
             case "deny":
@@ -158,6 +164,28 @@ public class AppStart {
                 break;
             case "media":
                 PhoneMedia.addPictures(Integer.parseInt(arg));
+                break;
+            case "video":
+                PhoneVideo.addVideo();
+                break;
+            case "seek":
+                String[] seek = arg.split("=");
+                SeekBar bar = (SeekBar) need(seek[0]);
+                float at = (Integer.parseInt(seek[1]) - bar.getMin()) / (float) Math.max(1, bar.getMax() - bar.getMin());
+                float x = bar.getPaddingLeft() + at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+                touch(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
+                waitFor(300);
+                break;
+            case "drag":
+                String[] drag = arg.split("=");
+                String[] by = drag[1].split(",");
+                View dragged = need(drag[0]);
+                touch(dragged, dragged.getWidth() / 2f, dragged.getHeight() / 2f,
+                        dragged.getWidth() / 2f + Float.parseFloat(by[0]), dragged.getHeight() / 2f + Float.parseFloat(by[1]));
+                waitFor(300);
+                break;
+            case "camera":
+                PhoneCamera.show(android.graphics.BitmapFactory.decodeFile(arg));
                 break;
             case "location":
                 String[] latLng = arg.split(",");
@@ -197,11 +225,29 @@ public class AppStart {
         (target != null && target.isClickable() ? target : view).performClick();
     }
 
+    /** A finger on the screen: down at (x0,y0) in the view, moves to (x1,y1), up; dispatched from the view's window. */
+    public static void touch(View view, float x0, float y0, float x1, float y1) {
+        int[] window = new int[2];
+        view.getLocationInWindow(window);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(1f, Math.max(0, i - 1) / 9f);
+            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action,
+                    window[0] + x0 + (x1 - x0) * f, window[1] + y0 + (y1 - y0) * f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     /** Lets time pass: the main looper runs and replies from the network arrive. */
     public void waitFor(long millis) {
         for (long passed = 0; passed <= millis; passed += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             followStartedActivities();
+            if (foreground() != null) PhoneCamera.showTextures(foreground().getWindow().getDecorView());
+            PhoneCamera.deliverFrames();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -258,6 +304,10 @@ public class AppStart {
         String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        // as on a phone, a permission refused once is one the app may explain before asking again
+        for (String name : names) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(name, !allow);
+        }
         int[] results = new int[names.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
@@ -352,6 +402,12 @@ public class AppStart {
         return found.size() < at ? null : found.get(at - 1);
     }
 
+    private View need(String key) {
+        View view = find(key);
+        if (view == null) throw new IllegalArgumentException("nothing found: " + key);
+        return view;
+    }
+
     private static void findShown(View view, int id, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (id != 0 ? view.getId() == id : view instanceof TextView && (text.contentEquals(((TextView) view).getText())
@@ -381,8 +437,11 @@ public class AppStart {
         System.out.println("== " + step);
         System.out.println("activity: " + (foreground() == null ? "(none)" : foreground().getClass().getName()));
         System.out.println("texts: " + texts());
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        List<String> toast = new ArrayList<>(); // a toast with its own view (utilcode's ToastUtils) shows its texts
+        if (ShadowToast.getTextOfLatestToast() == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) collectTexts(ShadowToast.getLatestToast().getView(), toast);
+        System.out.println("toast: " + (toast.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join(" ", toast)));
         PhoneMedia.saved().forEach(System.out::println);
+        if (PhoneCamera.delivered > 0) System.out.println("camera: " + PhoneCamera.delivered + " frames delivered");
     }
 
     private void screenshot(String name) throws Exception {
