@@ -39,12 +39,10 @@ public class PermissionDialog extends BaseDialog implements View.OnClickListener
         titleView = binding.fourthText;
         allowView = binding.thirdText;
         if (allowView != null) {
-            allowView.setText("允许");
             allowView.setOnClickListener(this);
         }
         denyView = binding.firstText;
         if (denyView != null) {
-            denyView.setText("拒绝");
             denyView.setOnClickListener(this);
         }
         messageView = binding.secondText;
