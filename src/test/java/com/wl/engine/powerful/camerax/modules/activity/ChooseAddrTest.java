@@ -52,6 +52,7 @@ public class ChooseAddrTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HistoryAddr past = new HistoryAddr();
         past.setAddress("旧地址");
+        BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryAddrDao().deleteAll();
         BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getHistoryAddrDao().insert(past);
 
         ChooseAddrActivity screen = Robolectric.buildActivity(ChooseAddrActivity.class).setup().get();
