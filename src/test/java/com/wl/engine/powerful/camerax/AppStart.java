@@ -69,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-port-xhdpi", shadows = {PhoneCamera.class, PhoneVideo.class})
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi", shadows = {PhoneCamera.class, PhoneCamera.Preview.class, PhoneVideo.class})
 public class AppStart {
 
     /** Started activities, the foreground one last. */

@@ -3,7 +3,9 @@ package com.wl.engine.powerful.camerax;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.TextureView;
@@ -12,18 +14,26 @@ import android.view.ViewGroup;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowTextureView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The phone's cameras: a back (index 0) and a front (index 1) camera whose preview delivers NV21 frames, made from a
  * picture at the preview size, to the preview callback the app registers. Use it as a shadow
  * ({@code @Config(shadows = PhoneCamera.class)}), call {@link #install(Bitmap)}, then {@link #deliverFrames()} as time
- * passes. {@link #showTextures(View)} gives shown TextureViews their surface, as the phone's display does.
+ * passes. {@link #showTextures(View)} gives shown TextureViews their surface, as the phone's display does; with
+ * {@link Preview} as a shadow too, a TextureView that a camera previews into draws the camera's picture, turned by the
+ * display orientation the app set (as in screenshots).
  */
 @Implements(Camera.class)
 public class PhoneCamera extends ShadowCamera {
@@ -32,6 +42,7 @@ public class PhoneCamera extends ShadowCamera {
     private static byte[] frame;
     /** Frames delivered since install. */
     public static int delivered;
+    private SurfaceTexture previewTexture;
 
     /** Puts in a back and a front camera whose frames show the given picture (null: a scene made here). */
     public static void install(Bitmap scene) {
@@ -95,10 +106,44 @@ public class PhoneCamera extends ShadowCamera {
     }
 
     @Implementation
+    protected void setPreviewTexture(SurfaceTexture texture) {
+        previewTexture = texture;
+    }
+
+    @Implementation
     @Override
     protected void release() {
         super.release();
         opened.removeIf(camera -> Shadow.extract(camera) == this);
+    }
+
+    /** A TextureView: drawn, it shows the picture of the camera that previews into its surface. */
+    @Implements(TextureView.class)
+    public static class Preview extends ShadowTextureView {
+        @RealObject
+        private TextureView view;
+
+        @Implementation
+        protected void draw(Canvas canvas) {
+            reflector(TextureViewReflector.class, view).draw(canvas);
+            for (Camera camera : opened) {
+                PhoneCamera shadow = Shadow.extract(camera);
+                if (!shadow.isPreviewing() || shadow.previewTexture == null || shadow.previewTexture != view.getSurfaceTexture()) continue;
+                Matrix matrix = new Matrix();
+                matrix.postRotate(shadow.getDisplayOrientation());
+                RectF turned = new RectF(0, 0, picture.getWidth(), picture.getHeight());
+                matrix.mapRect(turned);
+                matrix.postTranslate(-turned.left, -turned.top);
+                matrix.postScale(view.getWidth() / turned.width(), view.getHeight() / turned.height());
+                canvas.drawBitmap(picture, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
+            }
+        }
+    }
+
+    @ForType(TextureView.class)
+    interface TextureViewReflector {
+        @Direct
+        void draw(Canvas canvas);
     }
 
     /** A scene: sky over a green field with a red house, so frames are not one colour. */

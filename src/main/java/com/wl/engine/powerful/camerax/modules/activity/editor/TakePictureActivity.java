@@ -79,8 +79,6 @@ public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, Wat
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CameraListener cameraListener = new CameraListener(this);
     private TextureView textureView;
-    /** The preview: the frames themselves, as the shutter and the counter take them, over the TextureView the camera previews into. */
-    private ImageView frameView;
     private FrameLayout watermarkLayer;
     private FrameLayout panelContainer;
     private View bottomBar;
@@ -129,9 +127,6 @@ public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, Wat
         textureView = new TextureView(this);
         textureView.setSurfaceTextureListener(cameraListener);
         binding.frameOne.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
-        frameView = new ImageView(this);
-        frameView.setScaleType(ImageView.ScaleType.FIT_XY);
-        binding.frameOne.addView(frameView, new FrameLayout.LayoutParams(-1, -1));
         watermarkLayer = binding.frameTwo;
         bottomBar = binding.bottomLayout;
         panelContainer = binding.frameThree;
@@ -219,13 +214,12 @@ public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, Wat
         }
     }
 
-    /** Each preview frame (NV21 at the preview size): shown, kept for the shutter, counted for the material counter. */
+    /** Each preview frame (NV21 at the preview size): kept for the shutter, counted for the material counter. */
     private void onFrame(byte[] data) {
         lastFrame = data;
         if (watermarkView instanceof AutoIdentityView) {
             viewModel.processPreviewFrame(data, ImageFormat.NV21, frameSize);
         }
-        frameView.setImageBitmap(frameToBitmap(data));
     }
 
     /** The frame turned by the sensor's angle, as the preview shows it. */
