@@ -385,11 +385,12 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     /**
-     * A null or empty result is stored as "". The first WEATHER row, if any, gets the raw value,
-     * and the list is redrawn.
+     * A null or empty result is stored as "", on the detail too, so rows rebuilt from it keep the
+     * weather. The first WEATHER row, if any, gets the raw value, and the list is redrawn.
      */
     private void updateWeather(String weather) {
         weatherText = TextUtils.isEmpty(weather) ? "" : weather;
+        detail.setWeather(weatherText);
         List<EditItem> itemList = adapter.getData();
         for (EditItem item : itemList) {
             if (item.getEditContentType() == EditContentType.WEATHER) {

@@ -173,7 +173,7 @@ public class AppStart {
                 SeekBar bar = (SeekBar) need(seek[0]);
                 float at = (Integer.parseInt(seek[1]) - bar.getMin()) / (float) Math.max(1, bar.getMax() - bar.getMin());
                 float x = bar.getPaddingLeft() + at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
-                touch(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
+                touch(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f, 0);
                 waitFor(300);
                 break;
             case "drag":
@@ -181,7 +181,8 @@ public class AppStart {
                 String[] by = drag[1].split(",");
                 View dragged = need(drag[0]);
                 touch(dragged, dragged.getWidth() / 2f, dragged.getHeight() / 2f,
-                        dragged.getWidth() / 2f + Float.parseFloat(by[0]), dragged.getHeight() / 2f + Float.parseFloat(by[1]));
+                        dragged.getWidth() / 2f + Float.parseFloat(by[0]), dragged.getHeight() / 2f + Float.parseFloat(by[1]),
+                        by.length > 2 ? Long.parseLong(by[2]) : 0);
                 waitFor(300);
                 break;
             case "camera":
@@ -225,19 +226,19 @@ public class AppStart {
         (target != null && target.isClickable() ? target : view).performClick();
     }
 
-    /** A finger on the screen: down at (x0,y0) in the view, moves to (x1,y1), up; dispatched from the view's window. */
-    public static void touch(View view, float x0, float y0, float x1, float y1) {
+    /** A finger on the screen: down at (x0,y0) in the view, held for hold ms, moves to (x1,y1), up; dispatched from the view's window. */
+    public static void touch(View view, float x0, float y0, float x1, float y1, long hold) {
         int[] window = new int[2];
         view.getLocationInWindow(window);
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             float f = Math.min(1f, Math.max(0, i - 1) / 9f);
-            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action,
+            MotionEvent event = MotionEvent.obtain(down, down + 16L * i + (i > 0 ? hold : 0), action,
                     window[0] + x0 + (x1 - x0) * f, window[1] + y0 + (y1 - y0) * f, 0);
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16 + (i == 0 ? hold : 0)));
         }
     }
 
