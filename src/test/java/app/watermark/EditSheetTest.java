@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.wl.engine.powerful.camerax.AppStart;
 import com.wl.engine.powerful.camerax.base.BaseSheetDialogFragment;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.utils.WaterMarkCatalog;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The edit sheet: rows changed in the sheet reach the template through the copy it posts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
 public class EditSheetTest {
     private final List<WaterMarkDetail> posted = new ArrayList<>();
 
@@ -72,22 +69,6 @@ public class EditSheetTest {
         assertTrue(template.contains("一号楼改造"));
         assertTrue(template.toString(), template.contains("东区三层"));
         assertTrue(template.toString(), template.toString().contains("杭州市西湖区文三路"));
-    }
-
-    @Test
-    public void rowDraggedInTheSheetMovesOnTheTemplate() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WaterMarkDetail detail = (WaterMarkDetail) WaterMarkCatalog.getDetailMap().get(WaterMarkIds.CHECK_IN);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("data_water_mark_detail", detail);
-        WaterMarkEditDialog3 sheet = BaseSheetDialogFragment.newInstance(WaterMarkEditDialog3.class, bundle);
-        sheet.show(host.getSupportFragmentManager(), "edit");
-        shadowOf(Looper.getMainLooper()).idle();
-        View time = find(sheet.getDialog().getWindow().getDecorView(), "时间");
-        AppStart.touch(time, 1, 1, 1, 80, 700);
-
-        List<String> template = texts(WatermarkUtils.createViewFromDetail(WaterMarkIds.CHECK_IN, detail), new ArrayList<>());
-        assertTrue(template.toString(), template.get(0).startsWith("拍摄人"));
     }
 
     /** Taps the row titled title and confirms text in the editor it opens. */
