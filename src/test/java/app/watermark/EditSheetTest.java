@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.wl.engine.powerful.camerax.AppStart;
 import com.wl.engine.powerful.camerax.base.BaseSheetDialogFragment;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.utils.WaterMarkCatalog;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The edit sheet: rows changed in the sheet reach the template through the copy it posts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class EditSheetTest {
     private final List<WaterMarkDetail> posted = new ArrayList<>();
 
@@ -69,6 +72,28 @@ public class EditSheetTest {
         assertTrue(template.contains("一号楼改造"));
         assertTrue(template.toString(), template.contains("东区三层"));
         assertTrue(template.toString(), template.toString().contains("杭州市西湖区文三路"));
+    }
+
+    @Test
+    public void rowDraggedInTheSheetMovesOnTheTemplate() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WaterMarkDetail detail = (WaterMarkDetail) WaterMarkCatalog.getDetailMap().get(WaterMarkIds.CHECK_IN);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data_water_mark_detail", detail);
+        WaterMarkEditDialog3 sheet = BaseSheetDialogFragment.newInstance(WaterMarkEditDialog3.class, bundle);
+        sheet.show(host.getSupportFragmentManager(), "edit");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = sheet.getDialog().getWindow().getDecorView();
+        View time = find(root, "时间");
+        int[] shooter = new int[2], weather = new int[2];
+        find(root, "拍摄人").getLocationInWindow(shooter);
+        find(root, "天气").getLocationInWindow(weather);
+        // Held, then dragged down a little more than 拍摄人's row height (a user saved by another class
+        // outlives it in SPUtils' cached prefs and makes that row taller than a fixed drag).
+        AppStart.touch(time, 1, 1, 1, weather[1] - shooter[1] + 10, 700);
+
+        List<String> template = texts(WatermarkUtils.createViewFromDetail(WaterMarkIds.CHECK_IN, detail), new ArrayList<>());
+        assertTrue(template.toString(), template.get(0).startsWith("拍摄人"));
     }
 
     /** Taps the row titled title and confirms text in the editor it opens. */
