@@ -156,7 +156,7 @@ public class BindingsTest {
         tapped.put(R.layout.layout_concat, "iconImage confirmButton firstPanel secondPanel thirdPanel fourthPanel fifthPanel");
         tapped.put(R.layout.search_bar, "historyContainer chipContainer tagContainer");
         tapped.put(R.layout.profile_card, "profileCardView mainImage firstPanel profileSubtitle");
-        tapped.put(R.layout.vip_center, "tvClose");
+        tapped.put(R.layout.vip_center, "tvClose tvFreeTrial cbAgreement");
         tapped.put(R.layout.compose_camera_panel, "capture_button toolbar switch_button");
         LayoutInflater inflater = inflater();
         float density = inflater.getContext().getResources().getDisplayMetrics().density;

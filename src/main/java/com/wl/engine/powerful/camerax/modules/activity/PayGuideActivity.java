@@ -373,6 +373,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
         
         binding.nextImage.setOnClickListener(this);
         observeViewModel();
+        viewModel.loadPayInfo();
         initNoop();
     }
 

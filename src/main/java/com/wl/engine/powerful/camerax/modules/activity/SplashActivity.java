@@ -273,7 +273,8 @@ public class SplashActivity extends BaseVmActivity<RelativeImageBinding, LoginVi
      */
     private void loadAd() {
         if (countDownTimer != null) {
-            // The fallback timer starts with each ad attempt, including retries.
+            // The fallback timer restarts with each ad attempt, including retries: one tick chain runs.
+            countDownTimer.cancel();
             countDownTimer.start();
         }
         // adType 0 or any unlisted value loads the Tencent splash, 1 skips ads, 2 loads Baidu, and

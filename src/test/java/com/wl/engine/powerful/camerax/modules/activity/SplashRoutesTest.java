@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import server.StubServer;
 
@@ -57,6 +58,8 @@ public class SplashRoutesTest {
         System.setProperty(StubServer.SERVER_PROPERTY, server.url());
         host.launch();
         host.waitFor(12000);
+        // the splash has moved on once: the next screen alone is open
+        assertEquals(1, host.stack.size());
         return host.foreground();
     }
 
@@ -85,6 +88,8 @@ public class SplashRoutesTest {
     @Test
     public void payGuideModeShowsThePayGuide() throws Exception {
         assertTrue(routeWithGuideMode(1) instanceof PayGuideActivity);
+        assertTrue(server.requests().contains("config/getpayment"));
+        assertTrue(host.texts().containsAll(Arrays.asList("月度会员", "支付宝", "微信支付")));
     }
 
     @Test
