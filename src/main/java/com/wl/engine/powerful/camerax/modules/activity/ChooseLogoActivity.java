@@ -29,6 +29,7 @@ import com.wl.engine.powerful.camerax.utils.AppPrefs;
 import com.wl.engine.powerful.camerax.utils.DensityUtil;
 import com.wl.engine.powerful.camerax.utils.PermissionUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -141,9 +142,9 @@ public class ChooseLogoActivity extends BaseVmActivity<ChooseLogoBinding, Choose
     @Override
     public void onAllow(String... permissions) {
         super.onAllow(permissions);
-        // The follow-up request runs only when exactly two permissions were allowed in the dialog,
-        // which is taken to mean the storage group was accepted.
-        if(permissions.length == 2){
+        // The follow-up request runs only when the permissions allowed in the dialog are the
+        // storage permissions it was shown for, however many they are.
+        if(Arrays.equals(permissions, PermissionUtils.getStoragePermissions())){
             XXPermissions.with(this)
                     .permission(PermissionUtils.getStoragePermissions())
                     .request(new OnPermissionCallback() {
