@@ -301,7 +301,7 @@ public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, Wat
         }
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START);
-        lp.setMargins(dp(12), 0, 0, dp(120));
+        lp.setMargins(dp(12), 0, 0, dp(140));
         watermarkLayer.addView(view, lp);
         watermarkView = view;
         cameraListener.startTicker(detail.getEditTs() > 0 ? detail.getEditTs() : System.currentTimeMillis());
