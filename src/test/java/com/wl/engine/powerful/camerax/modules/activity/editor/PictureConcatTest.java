@@ -8,12 +8,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.wl.engine.powerful.camerax.AppStart;
 import com.wl.engine.powerful.camerax.PhoneMedia;
-import com.wl.engine.powerful.camerax.base.AppConfig;
-import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
 import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
-import com.wl.engine.powerful.camerax.utils.AppStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.res.ResourceIds;
-import app.viewmodel.LoginViewModel;
 import app.viewmodel.LoginViewModelTest;
-import app.viewmodel.UserViewModel;
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,23 +37,7 @@ public class PictureConcatTest {
 
     @Test
     public void twoVerticalStacksBothPicturesInHalves() throws Exception {
-        AppStart.installSigned();
-        StubServer server = StubServer.start(0);
-        System.setProperty(StubServer.SERVER_PROPERTY, server.url());
-        OkHttpHelp.initOkHttp();
-        try {
-            LoginViewModel login = new LoginViewModel();
-            login.login();
-            LoginViewModelTest.waitUntil(() -> login.getLoginSuccess().getValue() != null || login.getLoginMessage().getValue() != null);
-            server.setPaid(AppConfig.getUser().getId(), System.currentTimeMillis() + 86_400_000L);
-            UserViewModel user = new UserViewModel();
-            user.fetchUserInfo();
-            LoginViewModelTest.waitUntil(() -> user.getUserInfo().getValue() != null);
-            assertEquals(1, AppStatus.getVipLevel());
-        } finally {
-            server.stop();
-            System.clearProperty(StubServer.SERVER_PROPERTY);
-        }
+        TakePictureCameraTest.signInPaid();
 
         PhoneMedia.install();
         ArrayList<PictureFileItem> pictures = new ArrayList<>();

@@ -64,8 +64,8 @@ public class TakePictureCameraTest {
         return Robolectric.buildActivity(TakePictureActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void paidUserTakesAPhotoWithTheWatermarkOverTheFrame() throws Exception {
+    /** Signs in through the stand-in, which only a test's own call sets paid, and reads the VIP state back. */
+    static void signInPaid() throws Exception {
         AppStart.installSigned();
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.SERVER_PROPERTY, server.url());
@@ -83,7 +83,11 @@ public class TakePictureCameraTest {
             server.stop();
             System.clearProperty(StubServer.SERVER_PROPERTY);
         }
+    }
 
+    @Test
+    public void paidUserTakesAPhotoWithTheWatermarkOverTheFrame() throws Exception {
+        signInPaid();
         PhoneMedia.install();
         Bitmap blue = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         blue.eraseColor(0xFF1E50C8);
