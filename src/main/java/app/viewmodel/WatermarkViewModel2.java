@@ -326,6 +326,11 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
                     public void accept(Steel result) {
                         processedImage.postValue(result);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // 忽略该帧的错误
+                    }
                 }
         );
     }
