@@ -351,7 +351,7 @@ public class WaterMarkEditDialog
         copy.setEditLocationAddress(binding.tvAddress.getText().toString().trim());
         // Only the fields belonging to the current template type are read back from the views.
         // Fields of other templates stay at whatever the new WaterMarkDetail holds by default.
-        switch (watermarkDetail.getEditWaterMarkType()) {
+        if (watermarkDetail.getEditWaterMarkType() != null) switch (watermarkDetail.getEditWaterMarkType()) {
             case SIMPLE:
                 break;
             case SIMPLE_LOGO:
@@ -425,6 +425,7 @@ public class WaterMarkEditDialog
 
     private void openTimeChooser() {
         // selectedDate stays null until a time has been picked through the event.
+        if (watermarkDetail == null) return;
         TimeChooseActivity.start(getContext(), watermarkDetail.getId(), selectedDate);
     }
 }
