@@ -464,6 +464,9 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     private void refreshItems(WaterMarkDetail detail, String action) {
+        if (adapter == null) {
+            return;
+        }
         List<EditItem> items = WaterMarkItemFactory.getEditItems(detail);
         adapter.setNewData(items);
         adapter.removeAllFooterView();
