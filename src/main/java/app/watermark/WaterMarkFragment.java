@@ -96,6 +96,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
     private final int filterSeason = 4;
 
     private final int defaultFilter = filterAll;
+    private int currentFilter = defaultFilter;
     private List<WaterMarkDetail> allDetails = new ArrayList<>();
     private boolean needsSave;
 
@@ -372,6 +373,7 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
     }
 
     private void selectCategory(int type) {
+        currentFilter = type;
         if (buttons != null && !buttons.isEmpty()) {
             for (int i = 0; i < buttons.size(); i++) {
                 CommonButton commonButton = buttons.get(i);
@@ -456,18 +458,16 @@ public class WaterMarkFragment extends BaseVmFragment<ButtonPanelBinding, Waterm
                 // list, so a null emission leaves it null and filterByCategory returns an empty
                 // list.
                 allDetails = details;
-                // This always refilters with defaultFilter, whatever category button is
-                // highlighted. After a refresh event, the list can show "all" while another button
-                // still looks selected.
-                updateAdapterData(filterByCategory(defaultFilter));
+                // This refilters with the category whose button is currently highlighted, so a
+                // refresh event keeps the chosen filter.
+                List<WaterMarkDetail> filtered = filterByCategory(currentFilter);
+                updateAdapterData(filtered);
                 if (getArguments() != null && getArguments().getSerializable("extra_water_mark") != null) {
                     WaterMarkDetail detail = (WaterMarkDetail) getArguments().getSerializable("extra_water_mark");
                     int index = -1;
-                    // The index is looked up in the unfiltered details list but applied to the
-                    // adapter, which holds the filtered list. The two only line up because
-                    // defaultFilter is filterAll, which keeps every item in order.
-                    for (int i = 0; i < details.size(); i++) {
-                        if (details.get(i).getId().equals(detail.getId())) {
+                    // The index is looked up in the filtered list, which is what the adapter holds.
+                    for (int i = 0; i < filtered.size(); i++) {
+                        if (filtered.get(i).getId().equals(detail.getId())) {
                             index = i;
                             break;
                         }
