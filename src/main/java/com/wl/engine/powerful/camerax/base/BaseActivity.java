@@ -137,8 +137,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         BarUtils.setNavBarLightMode(this, false);
         BarUtils.transparentNavBar(this);
         // Portrait is requested after the status bar setup, so every activity that does not
-        // override this is locked to portrait.
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // override this is locked to portrait, except translucent or floating ones on API 26.
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O || !isTranslucentOrFloating()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
     }
 
     /**
