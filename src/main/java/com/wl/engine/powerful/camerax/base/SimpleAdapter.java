@@ -104,7 +104,8 @@ public class SimpleAdapter<T> extends BaseAdapter {
      * valid; null input empties the adapter.
      */
     public void setmData(ArrayList<T> mData) {
-        ArrayList<T> list = mData == null ? new ArrayList<>() : mData;
+        ArrayList<T> list = mData == null ? new ArrayList<>() : new ArrayList<>(mData);
+        if (this.mData == null) this.mData = new ArrayList<>();
         this.mData.clear();
         this.mData.addAll(list);
         notifyDataSetChanged();
