@@ -41,8 +41,6 @@ public class BaseSimpleCallBack extends HttpCallback {
                         NetworkUtils.isNetworkConnected() ? OTHER : NO_WORK,
                         (NetworkUtils.isNetworkConnected() ? ResourceUtils.getResourceString(StringRes.requestFailed) : ResourceUtils.getResourceString(StringRes.networkUnavailable)));
             }
-        } else {
-            baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }
 
@@ -58,7 +56,7 @@ public class BaseSimpleCallBack extends HttpCallback {
             } else {
                 baseInterface.onError(NO_FULL, "");
             }
-        } else {
+        } else if (baseInterface != null) {
             baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }
