@@ -38,8 +38,6 @@ public class GetCallback extends HttpCallback {
                 baseInterface.onError(NetworkUtils.isNetworkConnected() ? OTHER
                         : NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
             }
-        } else {
-            baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }
 
@@ -55,7 +53,7 @@ public class GetCallback extends HttpCallback {
             } else {
                 baseInterface.onError(NO_FULL, "");
             }
-        } else {
+        } else if (baseInterface != null) {
             baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }
