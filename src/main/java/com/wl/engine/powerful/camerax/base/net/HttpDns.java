@@ -25,9 +25,16 @@ public class HttpDns implements Dns {
                 } else {
                     ips = UrlHelper.HTTP_BAK_IP;
                 }
-                List<InetAddress> inetAddresses = new ArrayList<>(Dns.SYSTEM.lookup(hostname));
+                List<InetAddress> inetAddresses = new ArrayList<>();
+                try {
+                    inetAddresses.addAll(Dns.SYSTEM.lookup(hostname));
+                } catch (UnknownHostException ignored) {
+                }
                 for (String ip : ips) {
-                    inetAddresses.add(InetAddress.getByName(ip));
+                    try {
+                        inetAddresses.add(InetAddress.getByName(ip));
+                    } catch (UnknownHostException ignored) {
+                    }
                 }
                 // 按测速结果排序
                 Collections.sort(inetAddresses, (o1, o2) -> {
