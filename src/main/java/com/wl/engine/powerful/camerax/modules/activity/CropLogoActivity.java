@@ -90,6 +90,10 @@ public class CropLogoActivity extends BaseVmActivity<CropBinding, LogoViewModel>
     }
 
     private void cropImage(){
+        if(bitmap == null){
+            binding.actionButton.setEnabled(true);
+            return;
+        }
         //得到裁剪框的坐标
         final int[] cropBounds = binding.cropView.getCropRect();
         final StringBuilder builder = new StringBuilder().append("cropBounds:")
@@ -99,14 +103,15 @@ public class CropLogoActivity extends BaseVmActivity<CropBinding, LogoViewModel>
         final Rect rect = new Rect();
         binding.previewImage.getLocalVisibleRect(rect);//得到ImageView可见区域的坐标
         builder.append("image rect:").append(rect.toShortString());
+        final Rect imageRect = computeImageRect(binding.previewImage);
 
         //计算裁剪矩形在源图中的坐标，计算错误会带来加载bitmap的IllegalArgumentException
-        final int cropLeft = (int) ((cropBounds[0] - rect.left)*1.0f / rect.width()*bitmap.getWidth());
-        final int cropTop = (int) ((cropBounds[1] - rect.top)*1.0f / rect.height()*bitmap.getHeight());
-        final int cropWidth = (int) ((cropBounds[2] - cropBounds[0])*1.0f / rect.width()*bitmap.getWidth());
-        final int cropHeight = (int) ((cropBounds[3] - cropBounds[1])*1.0f / rect.height()*bitmap.getHeight());
-        // The bitmap field is set only after loading finishes, so a click before that would fail
-        // on null.
+        final int cropLeft = (int) ((cropBounds[0] - rect.left)*1.0f / imageRect.width()*bitmap.getWidth());
+        final int cropTop = (int) ((cropBounds[1] - rect.top)*1.0f / imageRect.height()*bitmap.getHeight());
+        final int cropWidth = (int) ((cropBounds[2] - cropBounds[0])*1.0f / imageRect.width()*bitmap.getWidth());
+        final int cropHeight = (int) ((cropBounds[3] - cropBounds[1])*1.0f / imageRect.height()*bitmap.getHeight());
+        // The bitmap field is set only after loading finishes; a click before that is ignored
+        // above.
         final Bitmap cropBitmap = Bitmap.createBitmap(bitmap, cropLeft, cropTop, cropWidth, cropHeight);
         //裁剪完后，交给ViewModel处理
         viewModel.processLogo(cropBitmap, false, type == 2001);
