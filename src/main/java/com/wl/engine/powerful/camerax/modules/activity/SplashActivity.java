@@ -78,8 +78,8 @@ public class SplashActivity extends BaseVmActivity<RelativeImageBinding, LoginVi
         // 每秒计数一次，共 5 秒
         @Override
         public void onTick(long millisUntilFinished) {
-            // Counts ticks of this 5-second timer; it is never reset, so a second start() after a
-            // retry keeps counting from where the first run stopped.
+            // Counts ticks of this 5-second timer; loadAd resets it before each start(), so a
+            // retry counts again from zero.
             elapsedSeconds++;
             // 从第5秒起，如果广告尚未曝光，进入下一页
             if (elapsedSeconds >= 5 && !adPresented) {
@@ -275,6 +275,7 @@ public class SplashActivity extends BaseVmActivity<RelativeImageBinding, LoginVi
         if (countDownTimer != null) {
             // The fallback timer restarts with each ad attempt, including retries: one tick chain runs.
             countDownTimer.cancel();
+            elapsedSeconds = 0;
             countDownTimer.start();
         }
         // adType 0 or any unlisted value loads the Tencent splash, 1 skips ads, 2 loads Baidu, and
