@@ -86,8 +86,10 @@ public class TestActivity extends BaseActivity<MapViewBinding> implements BaseSi
                 weather.setTs(System.currentTimeMillis());
                 String info = JsonParser.toJson(weather);
                 // Weather is stored under the adcode of the first entry in lives; an empty lives
-                // list would throw here.
-                AppPrefs.saveWeatherInfo(weather.getLives().get(0).getAdcode(), info);
+                // list skips the write.
+                if(!weather.getLives().isEmpty()){
+                    AppPrefs.saveWeatherInfo(weather.getLives().get(0).getAdcode(), info);
+                }
             }
         }
     }
