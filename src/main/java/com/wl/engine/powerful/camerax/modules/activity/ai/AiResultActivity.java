@@ -116,16 +116,26 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
             // 贴纸多于 MAX_STICKERS 个时，随机挑选未展示过的贴纸
             Random random = new Random();
             Set sId = new HashSet();
-            // Loops until six distinct stickers not on screen are found; needs at least
-            // MAX_STICKERS candidates outside selectedWids, otherwise it never ends, e.g. 8
-            // stickers with 6 shown leaves only 2.
-            while (newWatermarkList.size() < MAX_STICKERS) {
+            Set allWids = new HashSet();
+            Set unseenWids = new HashSet();
+            for (Sticker s : (List<Sticker>) stickers) {
+                if (s != null) {
+                    allWids.add(s.getWid());
+                    if (selectedWids == null || !selectedWids.contains(s.getWid()))
+                        unseenWids.add(s.getWid());
+                }
+            }
+            // Stickers on screen are avoided only when at least MAX_STICKERS others exist;
+            // otherwise shown ones may be picked again so the loop can finish.
+            boolean avoidShown = unseenWids.size() >= MAX_STICKERS;
+            int target = Math.min(MAX_STICKERS, allWids.size());
+            while (newWatermarkList.size() < target) {
                 // 随机索引
                 int randomIndex = random.nextInt(stickers.size());
                 Sticker watermark = (Sticker) stickers.get(randomIndex);
                 if (watermark != null) {
                     // 判断新随机生成的贴纸是否在当前展示的贴纸集合中
-                    if (selectedWids != null && !selectedWids.isEmpty() && selectedWids.contains(watermark.getWid()))
+                    if (avoidShown && selectedWids != null && !selectedWids.isEmpty() && selectedWids.contains(watermark.getWid()))
                         continue;
 
                     // 判断新随机生成的贴纸是否在已经在随机生成的集合中
@@ -194,9 +204,9 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
         }
 
         int i = 0;
-        // Second pass fills the remaining slots from other sources in list order; details must
-        // contain enough distinct wids, or the index runs past the end.
-        while (MAX_STICKERS - selectedWids.size() > 0) {
+        // Second pass fills the remaining slots from other sources in list order, stopping when
+        // the details run out.
+        while (MAX_STICKERS - selectedWids.size() > 0 && i < details.size()) {
             if (details.get(i).getSource() != source) {
                 selectedWids.add(details.get(i).getWid());
             }
