@@ -283,11 +283,13 @@ public class EditTextActivity extends BaseActivity<SearchBarBinding> implements 
                 break;
             case TAB_CHIP:
                 binding.includedBar.colorSeekBar.setProgress(backgroundColorSerial);
+                binding.searchInput.setBackgroundColor(computeColor(backgroundColorSerial,backgroundColorAlpha));
                 binding.includedBar.alphaSeekBar.setProgress(backgroundColorAlpha);
                 binding.includedBar.alphaText.setText(backgroundColorAlpha+"%");
                 break;
             case TAB_TAG:
                 binding.includedBar.colorSeekBar.setProgress(shadowColorSerial);
+                binding.searchInput.setShadowLayer(shadowRadius,shadowDx,shadowDy,computeColor(shadowColorSerial,shadowColorAlpha));
                 binding.includedBar.alphaSeekBar.setProgress(shadowColorAlpha);
                 binding.includedBar.alphaText.setText(shadowColorAlpha+"%");
                 break;
