@@ -1145,11 +1145,11 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
             exportCropVideo(width,height,offsetX, offsetY);
         }else{
             Rect imageBounds = new Rect();
-            binding.overlayImage.getLocalVisibleRect(imageBounds);
+            imageBounds.set(0, 0, binding.cropView.getWidth(), binding.cropView.getHeight());
 
             new StringBuilder().append("image rect:").append(imageBounds.toShortString());
 
-            // Crop rectangle is mapped from the image's visible rect to bitmap pixels by ratio.
+            // Crop rectangle is mapped from the crop view, sized to the drawn image, to bitmap pixels by ratio.
             // Example: a 540-wide rect over a 2160-wide bitmap with crop left at 135 gives offsetX
             // = 135/540*2160 = 540.
             offsetX = (int)((cropBounds[0] - imageBounds.left) * 1.0f/imageBounds.width() * previewBitmap.getWidth());
