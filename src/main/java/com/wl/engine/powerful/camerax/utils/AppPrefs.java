@@ -12,6 +12,7 @@ import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import json.JsonParser;
 
 import java.util.List;
+import java.util.Locale;
 
 public abstract class AppPrefs {
 
@@ -379,12 +380,12 @@ public abstract class AppPrefs {
     }
 
     /**
-     * Both values are rounded to 3 decimals with the default locale and always marked °E and °N.
+     * Both values are rounded to 3 decimals with a dot separator and always marked °E and °N.
      * For example, (31.23456, 121.4737) gives "121.474°E,31.235°N".
      */
     public static void saveTempLocation(double lat, double lng) {
-        String format1Str = String.format("%.3f", lat);
-        String format2Str = String.format("%.3f", lng);
+        String format1Str = String.format(Locale.US, "%.3f", lat);
+        String format2Str = String.format(Locale.US, "%.3f", lng);
         SPUtils.getInstance().put(tempLocationLatg, format2Str + "°E" + "," + format1Str + "°N");
     }
 
