@@ -6,7 +6,11 @@ public abstract class CodeUtils {
 			return "";
 		}
 		if (code.length() <= 8) {
-			return String.format("%08d", Long.parseLong(code));
+			try {
+				return String.format("%08d", Long.parseLong(code));
+			} catch (NumberFormatException e) {
+				return code;
+			}
 		}
 		return code.substring(0, 8);
 	}
