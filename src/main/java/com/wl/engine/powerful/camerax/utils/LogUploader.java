@@ -158,8 +158,15 @@ public class LogUploader implements Runnable
 		{
 			return;
 		}
-		pendingContent = content;
-		executor.submit(this);
+		executor.submit(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				pendingContent = content;
+				LogUploader.this.run();
+			}
+		});
 	}
 
 	@Override
