@@ -216,6 +216,7 @@ public abstract class MediaSaveUtils {
         BufferedOutputStream bos = null;
         try {
             fis = new FileInputStream(originalVideoFile);
+            file.getParentFile().mkdirs();
             bos = new BufferedOutputStream(new FileOutputStream(file));
             byte[] buffer = new byte[1024];
             int len;
