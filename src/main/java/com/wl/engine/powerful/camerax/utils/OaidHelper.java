@@ -70,13 +70,13 @@ public class OaidHelper implements IIdentifierListener {
 
     /**
      * The native library load and the SDK version read are wrapped so a missing library does not
-     * stop construction; only an Exception is caught, so an UnsatisfiedLinkError still propagates.
+     * stop construction; an UnsatisfiedLinkError from a missing library is caught as well.
      */
     public OaidHelper(OaidCallback callback) {
         try {
             System.loadLibrary("msaoaidsec");
             int sdk = MdidSdkHelper.SDK_VERSION_CODE;
-        } catch (Exception exception) {
+        } catch (Exception | UnsatisfiedLinkError exception) {
             // ignore
         }
         this.callback = callback;
