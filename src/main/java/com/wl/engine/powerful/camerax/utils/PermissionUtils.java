@@ -40,6 +40,12 @@ public abstract class PermissionUtils {
     }
 
     public static String[] getLocationPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && backgroundLocation) {
+            return new String[]{
+                    Permission.ACCESS_FINE_LOCATION,
+                    Permission.ACCESS_COARSE_LOCATION,
+                    Permission.ACCESS_BACKGROUND_LOCATION};
+        }
         return locationPermissions;
     }
 
@@ -48,7 +54,7 @@ public abstract class PermissionUtils {
     }
 
     public static boolean hasLocationPermission() {
-        return XXPermissions.isGranted(AgreementLinks.getAppContext(), locationPermissions);
+        return XXPermissions.isGranted(AgreementLinks.getAppContext(), getLocationPermissions());
     }
 
     public static boolean hasStoragePermission() {
