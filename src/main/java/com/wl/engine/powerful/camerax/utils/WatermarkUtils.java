@@ -1140,9 +1140,8 @@ public abstract class WatermarkUtils {
             checkInDuty2.setShowLalg(detail.isShowLalo());
         } else if (view instanceof CheckInFS) {
             CheckInFS checkInFS = (CheckInFS) view;
-            // This update sets only the time ("HH:mm"), while both factories put the full date and
-            // time into this field.
-            checkInFS.setTime(TimeUtils.date2String(new Date(detail.getEditTs()), "HH:mm"));
+            // Like both factories, this update puts the full date and time into this field.
+            checkInFS.setTime(TimeUtils.date2String(new Date(detail.getEditTs()), "yyyy.MM.dd HH:mm"));
             checkInFS.setLocationAndListen(detail.getEditLocationAddress(), AppPrefs.getTempCityCode());
             checkInFS.setShowTime(detail.isShowTime());
             checkInFS.setShowAddress(detail.isShowAddress());
