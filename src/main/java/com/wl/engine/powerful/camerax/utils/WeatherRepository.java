@@ -23,13 +23,13 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      */
     private static WeatherRepository instance;
     /**
-     * Overwritten by every getWeatherInfo2 call; onSuccess reads it to pick the cache key, so
-     * overlapping requests save under the most recent city code.
+     * Set by every getWeatherInfo2 call, and again to the request's own city code before its reply
+     * is handled; onSuccess reads it to pick the cache key.
      */
     private String cityCode;
     /**
-     * Last callback passed to getWeatherInfo2; both success and failure report to whichever caller
-     * came last.
+     * Callback of the current getWeatherInfo2 call, set again to the request's own caller before
+     * its reply is handled, so each caller hears its own success or failure.
      */
     private WeatherCallback callback;
 
@@ -158,7 +158,7 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      * Order of sources: the custom weather text from AppPrefs, then a cached result under 30
      * minutes old, then a network request; the first one that answers returns.
      */
-    public void getWeatherInfo2(String cityCode, WeatherCallback callback) {
+    public synchronized void getWeatherInfo2(String cityCode, WeatherCallback callback) {
         Log("getWeatherInfo2() 调用，入参：cityCode=" + cityCode + ", callback=" + (callback != null));
         this.callback = callback;
         this.cityCode = cityCode;
@@ -225,7 +225,27 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
         String url = getApiUrl(locationParam);
         Log("生成天气接口请求URL：" + url);
         Log("发起OkHttp网络请求");
-        OkHttpHelp.getSimpleOkHttp(url, new BaseSimpleCallBack(this));
+        final String reqCityCode = cityCode;
+        final WeatherCallback reqCallback = callback;
+        OkHttpHelp.getSimpleOkHttp(url, new BaseSimpleCallBack(new BaseSimpleCallBack.BaseInterface() {
+            @Override
+            public void onError(int code, String msg) {
+                synchronized (WeatherRepository.this) {
+                    WeatherRepository.this.cityCode = reqCityCode;
+                    WeatherRepository.this.callback = reqCallback;
+                    WeatherRepository.this.onError(code, msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                synchronized (WeatherRepository.this) {
+                    WeatherRepository.this.cityCode = reqCityCode;
+                    WeatherRepository.this.callback = reqCallback;
+                    WeatherRepository.this.onSuccess(result);
+                }
+            }
+        }));
     }
 
     /**
