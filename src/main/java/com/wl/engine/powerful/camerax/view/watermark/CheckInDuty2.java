@@ -62,31 +62,37 @@ public class CheckInDuty2 extends DragRelativeLayout2 implements View.OnClickLis
     }
 
     /**
-     * Does nothing until setWatermarkDetail is called. Only direct ViewGroup children that are
-     * VISIBLE survive. INVISIBLE and GONE rows, plain-View dividers, and non-ViewGroup custom
-     * roots are dropped from headerRow.
+     * Does nothing until setWatermarkDetail is called. Direct ViewGroup children stay in
+     * headerRow, and those that are not VISIBLE are made GONE. Plain-View dividers and
+     * non-ViewGroup custom roots are dropped from headerRow.
      */
     private void refreshLayout() {
         if (watermarkDetail != null) {
             int count = binding.headerRow.getChildCount();
             List<View> list = new ArrayList<>();
+            int visibleCount = 0;
             for (int i = 0; i < count; i++) {
                 View v = binding.headerRow.getChildAt(i);
                 if (v != null && v instanceof ViewGroup) {
                     int visibility = v.getVisibility();
                     if (visibility == VISIBLE) {
-                        list.add(v);
+                        visibleCount++;
+                    } else {
+                        v.setVisibility(GONE);
                     }
+                    list.add(v);
                 }
             }
             // Dividers from an earlier pass are plain Views, so they are discarded here and
             // recreated below; repeated calls never pile up dividers.
             binding.headerRow.removeAllViews();
+            int shown = 0;
             for (int i = 0; i < list.size(); i++) {
-                binding.headerRow.addView(detachView(list.get(i)));
-                // Dividers go only between rows; three visible rows give row, divider, row,
+                View row = list.get(i);
+                binding.headerRow.addView(detachView(row));
+                // Dividers go only between visible rows; three visible rows give row, divider, row,
                 // divider, row.
-                if (i != list.size() - 1) {
+                if (row.getVisibility() == VISIBLE && ++shown < visibleCount) {
                     View divider = getDividerView();
                     // The divider is full width, 1dp high via the xdpi-based conversion, with a
                     // 9dp right margin.
@@ -95,9 +101,9 @@ public class CheckInDuty2 extends DragRelativeLayout2 implements View.OnClickLis
                     binding.headerRow.addView(divider, params);
                 }
             }
-            // The left icon stays visible for inspection content even with no rows left, because
+            // The left icon stays visible for inspection content even with no visible rows, because
             // that content lives outside the rows collected above.
-            if (list.size() > 0 || watermarkDetail.isShowInspectionContent()) {
+            if (visibleCount > 0 || watermarkDetail.isShowInspectionContent()) {
                 binding.leftIcon.setVisibility(VISIBLE);
             } else {
                 binding.leftIcon.setVisibility(GONE);
@@ -288,8 +294,8 @@ public class CheckInDuty2 extends DragRelativeLayout2 implements View.OnClickLis
     }
 
     public void setShowAddress(boolean show) {
-        // The row uses INVISIBLE when hidden, which refreshLayout treats as not VISIBLE, so the
-        // row is dropped from headerRow.
+        // The row uses INVISIBLE when hidden, which refreshLayout turns into GONE, so the row
+        // takes no space but stays in headerRow.
         binding.rowOne.setVisibility(show ? VISIBLE : INVISIBLE);
         binding.textLabel2.setVisibility(show ? VISIBLE : GONE);
         refreshLayout();
@@ -318,7 +324,7 @@ public class CheckInDuty2 extends DragRelativeLayout2 implements View.OnClickLis
     }
 
     public void setShowRemark(boolean show) {
-        // Remark uses GONE where the other rows use INVISIBLE; refreshLayout drops both the same
+        // Remark uses GONE where the other rows use INVISIBLE; refreshLayout hides both the same
         // way.
         binding.rowFive.setVisibility(show ? VISIBLE : GONE);
         binding.textLabel3.setVisibility(show ? VISIBLE : GONE);
