@@ -48,8 +48,8 @@ public class DragImageView extends AppCompatImageView {
                 // rawX moving from 100 to 112.6 gives (int) 17.6 = 17.
                 tranX =(int)(getTranslationX() + deltaX);
                 tranY =(int)(getTranslationY() + deltaY);
-                lastRawX = event.getRawX();
-                lastRawY = event.getRawY();
+                lastRawX += tranX - getTranslationX();
+                lastRawY += tranY - getTranslationY();
                 setTranslationX(tranX);
                 setTranslationY(tranY);
                 break;
