@@ -657,17 +657,17 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
         // opposite side stays roughly in place.
         if(touchCorner!= null) {
             if (touchCorner == CornerDetector.HitCorner.BOTTOM_LEFT) {
-                windowView.setPivotX(windowView.getWidth() * savedScale);
+                windowView.setPivotX(windowView.getWidth());
                 windowView.setPivotY(0f);
             } else if (touchCorner == CornerDetector.HitCorner.BOTTOM_RIGHT) {
                 windowView.setPivotX(0f);
                 windowView.setPivotY(0f);
             } else if (touchCorner == CornerDetector.HitCorner.TOP_RIGHT) {
                 windowView.setPivotX(0f);
-                windowView.setPivotY(windowView.getHeight() * savedScale);
+                windowView.setPivotY(windowView.getHeight());
             } else if (touchCorner == CornerDetector.HitCorner.TOP_LEFT) {
-                windowView.setPivotX(windowView.getWidth() * savedScale);
-                windowView.setPivotY(windowView.getHeight() * savedScale);
+                windowView.setPivotX(windowView.getWidth());
+                windowView.setPivotY(windowView.getHeight());
             }
         }
     }
