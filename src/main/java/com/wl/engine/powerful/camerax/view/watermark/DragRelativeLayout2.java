@@ -416,8 +416,8 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         currentScale = newScale;
         scaleRootView.setScaleX(currentScale);
         scaleRootView.setScaleY(currentScale);
-        int baseWidth = (int) (scaleRootView.getWidth() * scaleBase);
-        int baseHeight = (int) (scaleRootView.getHeight() * scaleBase);
+        int baseWidth = scaleRootView.getWidth();
+        int baseHeight = scaleRootView.getHeight();
         // Each case puts the pivot on the corner opposite the one being dragged, given the
         // rotation. For example, with TOP_LEFT at rotation 0 the pivot is set to the bottom-right
         // corner (baseWidth, baseHeight).
@@ -547,7 +547,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
             for (int i = 0; i < childCount; i++) {
                 View childView = viewGroup.getChildAt(i);
                 if (childView != null && childView instanceof ViewGroup) {
-                    applyPaddingToChildren((ViewGroup) childView);
+                    applyPaddingWithValue((ViewGroup) childView, paddingDp);
                 } else {
                     setVerticalPadding(view, paddingDp);
                 }
