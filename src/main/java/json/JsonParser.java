@@ -2,6 +2,7 @@ package json;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.parser.Feature;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public class JsonParser {
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> type) {
-        return JSON.parseArray(json, type);
+        return JSON.parseObject(json, new TypeReference<List<T>>(type) {}.getType(), Feature.SupportNonPublicField);
     }
 
     public static String toJson(Object object) {
