@@ -108,13 +108,12 @@ public class TimePickerView {
     }
 
     private void onWheelTurned() {
+        int day = wheels[2] != null ? wheels[2].getValue() : current.get(Calendar.DAY_OF_MONTH);
         current.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < FIELDS.length; i++) {
             if (wheels[i] != null && i != 2) current.set(FIELDS[i], wheels[i].getValue() - (i == 1 ? 1 : 0));
         }
-        if (wheels[2] != null) {
-            current.set(Calendar.DAY_OF_MONTH, Math.min(wheels[2].getValue(), current.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        }
+        current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
         clampAndRefresh();
         if (builder.dateSelectedListener != null) builder.dateSelectedListener.onDateSelected(current.getTime());
     }
