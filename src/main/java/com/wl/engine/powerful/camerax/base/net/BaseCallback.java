@@ -40,8 +40,6 @@ public class BaseCallback extends HttpCallback {
                         : NO_WORK, (NetworkUtils.isNetworkConnected() ? ResourceUtils.getResourceString(StringRes.requestFailed)
                         : ResourceUtils.getResourceString(StringRes.networkUnavailable)));
             }
-        } else {
-            baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }
 
@@ -86,7 +84,7 @@ public class BaseCallback extends HttpCallback {
             } else {
                 this.baseInterface.onError(NO_FULL, "");
             }
-        } else {
+        } else if (baseInterface != null) {
             baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }

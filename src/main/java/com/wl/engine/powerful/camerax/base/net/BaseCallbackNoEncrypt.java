@@ -39,8 +39,6 @@ public class BaseCallbackNoEncrypt extends HttpCallback {
                         NetworkUtils.isNetworkConnected() ? OTHER : NO_WORK,
                         ResourceUtils.getResourceString(StringRes.networkUnavailable));
             }
-        } else {
-            baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }
 
@@ -77,7 +75,7 @@ public class BaseCallbackNoEncrypt extends HttpCallback {
             } else {
                 this.baseInterface.onError(NO_FULL, "");
             }
-        } else {
+        } else if (baseInterface != null) {
             baseInterface.onError(NO_WORK, ResourceUtils.getResourceString(StringRes.networkUnavailable));
         }
     }
