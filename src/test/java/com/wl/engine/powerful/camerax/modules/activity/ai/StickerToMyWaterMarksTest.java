@@ -58,4 +58,14 @@ public class StickerToMyWaterMarksTest {
         assertTrue(BaseRoomDatabase.getInstance(AgreementLinks.getAppContext()).getLocalWaterMarkDao().getAll().isEmpty());
         assertEquals(0, ((RecyclerView) mine.findViewById(R.id.itemList)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void fewerThanSixResultsAreListed() {
+        ArrayList<WaterMarkDetailResult> details = JsonParser.fromJson("{\"details\":[{\"wid\":\"dk_simple\",\"source\":1},"
+                + "{\"wid\":\"dk_inspection\",\"source\":2},{\"wid\":\"dk_visitor\",\"source\":1}]}", WaterMarkResult.class).getDetails();
+        AiResultActivity result = Robolectric.buildActivity(AiResultActivity.class,
+                new Intent().putExtra("details", details).putExtra("source", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((RecyclerView) result.findViewById(R.id.itemList)).getAdapter().getItemCount());
+    }
 }
