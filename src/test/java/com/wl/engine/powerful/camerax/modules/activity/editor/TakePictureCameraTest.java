@@ -36,8 +36,11 @@ import java.util.List;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.LoginViewModelTest;
 import app.viewmodel.UserViewModel;
+import app.binding.ButtonPanelBinding;
+import app.viewmodel.WatermarkViewModel2;
 import app.watermark.WaterMarkFragment;
 import constants.WaterMarkIds;
+import event.RefreshWaterMarkListEvent;
 import event.WaterMarkEditEvent;
 import overlay.ItemManager;
 import overlay.WatermarkItem;
@@ -142,6 +145,22 @@ public class TakePictureCameraTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(findText(ShadowToast.getLatestToast().getView(), "防伪水印已添加，不能重复添加") != null);
         assertEquals(1, ItemManager.getItems("tag_take_pic").size());
+    }
+
+    @Test
+    public void chosenCategoryStaysWhenTheListReloads() throws Exception {
+        TakePictureActivity activity = open(WaterMarkIds.DK_SIMPLE, null);
+        WaterMarkFragment panel = ReflectionHelpers.getField(activity, "waterMarkFragment");
+        ButtonPanelBinding binding = ReflectionHelpers.getField(panel, "binding");
+        WatermarkViewModel2 model = ReflectionHelpers.getField(panel, "viewModel");
+        LoginViewModelTest.waitUntil(() -> model.getWaterMarkDetails().getValue() != null);
+        binding.buttonSecond.performClick(); // 有趣
+        int funny = binding.recyclerView.getAdapter().getItemCount();
+        List<WaterMarkDetail> before = model.getWaterMarkDetails().getValue();
+        EventBus.getDefault().post(new RefreshWaterMarkListEvent(false));
+        LoginViewModelTest.waitUntil(() -> model.getWaterMarkDetails().getValue() != before);
+        assertTrue(funny > 0 && funny < before.size());
+        assertEquals(funny, binding.recyclerView.getAdapter().getItemCount());
     }
 
     private static void waitForText(TakePictureActivity activity, String text) {
