@@ -379,8 +379,8 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
      * Flips the flash button's selected state and broadcasts the new value.
      */
     private void toggleFlash() {
-        boolean isCheck = !((CameraPanelBinding)binding).flashButton.isSelected();
-        ((CameraPanelBinding)binding).flashButton.setSelected(isCheck);
+        boolean isCheck = !binding.flashButton.isSelected();
+        binding.flashButton.setSelected(isCheck);
         EventBus.getDefault().post(new EditSwitchEvent(isCheck));
     }
 
@@ -417,7 +417,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     public void setFlag(int flag) {
         this.flag = flag;
         if (binding != null) {
-            ((CameraPanelBinding) binding).toolbar.setVisibility(flag == 2030
+            binding.toolbar.setVisibility(flag == 2030
                     ? View.VISIBLE : View.GONE);
         }
     }
@@ -897,22 +897,22 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
             editTs = detail.getEditTs() > 0 ? detail.getEditTs() : System.currentTimeMillis();
 
             adapter = new WaterMarkEditItemAdapter(this);
-            ((CameraPanelBinding) binding).filterList.setLayoutManager(new LinearLayoutManager(getContext()));
-            ((CameraPanelBinding) binding).filterList.setAdapter(adapter);
+            binding.filterList.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.filterList.setAdapter(adapter);
             // Dragging reorders the adapter. The drag callback reports back through this fragment
             // so that saveItemOrder can persist the new order.
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new WaterMarkDragCallback(adapter, this));
-            itemTouchHelper.attachToRecyclerView(((CameraPanelBinding) binding).filterList);
+            itemTouchHelper.attachToRecyclerView(binding.filterList);
             refreshItems(detail, "init");
             queryAddress(AppPrefs.getLocationAddress(), AppPrefs.getTempCityCode());
         }
 
-        ((CameraPanelBinding) binding).captureButton.setOnClickListener(this);
-        ((CameraPanelBinding) binding).switchButton.setOnClickListener(this);
-        ((CameraPanelBinding) binding).toolbar.setOnClickListener(this);
-        ((CameraPanelBinding) binding).toolbar.setVisibility(flag == 2030
+        binding.captureButton.setOnClickListener(this);
+        binding.switchButton.setOnClickListener(this);
+        binding.toolbar.setOnClickListener(this);
+        binding.toolbar.setVisibility(flag == 2030
                 ? View.VISIBLE : View.GONE);
-        ((CameraPanelBinding) binding).flashButton.setSelected(defaultChecked);
+        binding.flashButton.setSelected(defaultChecked);
 
         // Guards against registering twice when initial runs again on the same instance, which
         // EventBus would reject.
@@ -1155,12 +1155,12 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     public void onClick(View view) {
         // The switch button closes the dialog without an explicit save. The capture button saves
         // first, passing the flash state.
-        if (view == ((CameraPanelBinding) binding).switchButton) {
+        if (view == binding.switchButton) {
             dismiss();
-        } else if (view == ((CameraPanelBinding) binding).captureButton) {
-            saveDetail(true, ((CameraPanelBinding) binding).flashButton.isSelected());
+        } else if (view == binding.captureButton) {
+            saveDetail(true, binding.flashButton.isSelected());
             dismiss();
-        } else if (view == ((CameraPanelBinding) binding).toolbar) {
+        } else if (view == binding.toolbar) {
             toggleFlash();
         }
     }

@@ -107,12 +107,12 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
     }
 
     private void bindClickListeners() {
-        ((BannerPageBinding) binding).layoutFooter.setOnClickListener(this);
-        ((BannerPageBinding) binding).layoutBottom.setOnClickListener(this);
-        ((BannerPageBinding) binding).layoutTop.setOnClickListener(this);
-        ((BannerPageBinding) binding).layoutMiddle.setOnClickListener(this);
-        ((BannerPageBinding) binding).buttonPrimary.setOnClickListener(this);
-        ((BannerPageBinding) binding).buttonSecondary.setOnClickListener(this);
+        binding.layoutFooter.setOnClickListener(this);
+        binding.layoutBottom.setOnClickListener(this);
+        binding.layoutTop.setOnClickListener(this);
+        binding.layoutMiddle.setOnClickListener(this);
+        binding.buttonPrimary.setOnClickListener(this);
+        binding.buttonSecondary.setOnClickListener(this);
     }
 
     /**
@@ -120,19 +120,19 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
      * the fcam feature is off. The offscreen limit keeps every page alive.
      */
     private void setupPager() {
-        setTabIndicator(((BannerPageBinding) binding).buttonPrimary, true);
+        setTabIndicator(binding.buttonPrimary, true);
         List fragments = new ArrayList();
         fragments.add(BaseFragment.newInstance(WatermarkFragment.class));
         if (!AgreementLinks.isFcamFeatureEnabled()) {
-            ((BannerPageBinding) binding).buttonSecondary.setVisibility(View.VISIBLE);
+            binding.buttonSecondary.setVisibility(View.VISIBLE);
             fragments.add(BaseFragment.newInstance(LegalLinksFragment.class));
         } else {
-            ((BannerPageBinding) binding).buttonSecondary.setVisibility(View.GONE);
+            binding.buttonSecondary.setVisibility(View.GONE);
         }
         pagerAdapter = new GuideFragmentAdapter(getChildFragmentManager(), fragments);
-        ((BannerPageBinding) binding).viewPager.setAdapter(pagerAdapter);
-        ((BannerPageBinding) binding).viewPager.setOffscreenPageLimit(fragments.size());
-        ((BannerPageBinding) binding).viewPager.addOnPageChangeListener(this);
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -156,21 +156,21 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
     }
 
     private void selectTab(int index) {
-        ((BannerPageBinding) binding).viewPager.setCurrentItem(index);
+        binding.viewPager.setCurrentItem(index);
         if (index == tabIndexFirst) {
-            ((BannerPageBinding) binding).buttonPrimary.setTextColor(Color.parseColor("#FF03132E"));
-            ((BannerPageBinding) binding).buttonSecondary.setTextColor(Color.parseColor("#FF566071"));
-            ((BannerPageBinding) binding).buttonPrimary.setTextSize(18.0f);
-            ((BannerPageBinding) binding).buttonSecondary.setTextSize(16.0f);
-            setTabIndicator(((BannerPageBinding) binding).buttonPrimary, true);
-            setTabIndicator(((BannerPageBinding) binding).buttonSecondary, false);
+            binding.buttonPrimary.setTextColor(Color.parseColor("#FF03132E"));
+            binding.buttonSecondary.setTextColor(Color.parseColor("#FF566071"));
+            binding.buttonPrimary.setTextSize(18.0f);
+            binding.buttonSecondary.setTextSize(16.0f);
+            setTabIndicator(binding.buttonPrimary, true);
+            setTabIndicator(binding.buttonSecondary, false);
         } else if (index == tabIndexSecond) {
-            ((BannerPageBinding) binding).buttonPrimary.setTextColor(Color.parseColor("#FF566071"));
-            ((BannerPageBinding) binding).buttonSecondary.setTextColor(Color.parseColor("#FF03132E"));
-            ((BannerPageBinding) binding).buttonPrimary.setTextSize(16.0f);
-            ((BannerPageBinding) binding).buttonSecondary.setTextSize(18.0f);
-            setTabIndicator(((BannerPageBinding) binding).buttonPrimary, false);
-            setTabIndicator(((BannerPageBinding) binding).buttonSecondary, true);
+            binding.buttonPrimary.setTextColor(Color.parseColor("#FF566071"));
+            binding.buttonSecondary.setTextColor(Color.parseColor("#FF03132E"));
+            binding.buttonPrimary.setTextSize(16.0f);
+            binding.buttonSecondary.setTextSize(18.0f);
+            setTabIndicator(binding.buttonPrimary, false);
+            setTabIndicator(binding.buttonSecondary, true);
         }
     }
 
@@ -204,8 +204,8 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
             dataList.add(new BannerBean(DrawableRes.defaultBanner1, 0, "", ""));
             dataList.add(new BannerBean(DrawableRes.defaultBanner2, 0, "", ""));
         }
-        ((BannerPageBinding) binding).indicator.setPageCount(dataList.size());
-        ((BannerPageBinding) binding).banner.setAdapter(new BannerImageAdapter<BannerBean>(dataList) {
+        binding.indicator.setPageCount(dataList.size());
+        binding.banner.setAdapter(new BannerImageAdapter<BannerBean>(dataList) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                 ((RequestBuilder) Glide.with(holder.itemView).load(data.getImageUrl()).placeholder(data.getResourceId()))
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
 
             @Override
             public void onPageSelected(int position) {
-                ((BannerPageBinding) binding).indicator.selectPage(position);
+                binding.indicator.selectPage(position);
             }
 
             @Override
@@ -249,12 +249,12 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
         setupBanner();
         setupPager();
         if (AgreementLinks.isFcamFeatureEnabled()) {
-            UIUtils.hideViews(((BannerPageBinding) binding).layoutBottom, ((BannerPageBinding) binding).layoutFooter);
+            UIUtils.hideViews(binding.layoutBottom, binding.layoutFooter);
         }
         if (AgreementLinks.isFcamVariant()) {
-            ((BannerPageBinding) binding).image.setImageResource(DrawableRes.fcamHomeHeader);
+            binding.image.setImageResource(DrawableRes.fcamHomeHeader);
         } else {
-            ((BannerPageBinding) binding).image.setImageResource(DrawableRes.homeHeader);
+            binding.image.setImageResource(DrawableRes.homeHeader);
         }
     }
 
@@ -296,33 +296,33 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
         // Each feature entry reports the click with the VIP flag before the gate runs, so blocked
         // attempts are counted too.
         if (v != null) {
-            if (v == ((BannerPageBinding) binding).layoutFooter) {
+            if (v == binding.layoutFooter) {
                 boolean isAi = AppStatus.getVipLevel() == 1;
                 EventReporter.reportTakePictureClick(isAi);
                 if (checkLoginAndVip()) {
                     TakePictureActivity.startWithModifyFlag(getContext(), true);
                 }
-            } else if (v == ((BannerPageBinding) binding).layoutBottom) {
+            } else if (v == binding.layoutBottom) {
                 boolean isAi = AppStatus.getVipLevel() == 1;
                 EventReporter.reportAiWaterMarkClick(isAi);
                 if (checkLoginAndVip()) {
                     BaseActivity.launch(getContext(), AiWaterMarkActivity.class);
                 }
-            } else if (v == ((BannerPageBinding) binding).layoutTop) {
+            } else if (v == binding.layoutTop) {
                 boolean isAi = AppStatus.getVipLevel() == 1;
                 EventReporter.reportSinglePickClick(isAi);
                 if (checkLoginAndVip()) {
                     requestStoragePermThenPick(requestCodeSinglePick);
                 }
-            } else if (v == ((BannerPageBinding) binding).layoutMiddle) {
+            } else if (v == binding.layoutMiddle) {
                 boolean isAi = AppStatus.getVipLevel() == 1;
                 EventReporter.reportMultiPickClick(isAi);
                 if (checkLoginAndVip()) {
                     requestStoragePermThenPick(requestCodeMultiPick);
                 }
-            } else if (v == ((BannerPageBinding) binding).buttonPrimary) {
+            } else if (v == binding.buttonPrimary) {
                 selectTab(tabIndexFirst);
-            } else if (v == ((BannerPageBinding) binding).buttonSecondary) {
+            } else if (v == binding.buttonSecondary) {
                 selectTab(tabIndexSecond);
             }
         }

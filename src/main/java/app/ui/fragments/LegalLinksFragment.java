@@ -20,24 +20,24 @@ public class LegalLinksFragment extends BaseFragment<InfoGridBinding> implements
 
     @Override
     protected void initial() {
-        ((InfoGridBinding) binding).layoutFourth.setOnClickListener(this);
-        ((InfoGridBinding) binding).layoutThird.setOnClickListener(this);
-        ((InfoGridBinding) binding).layoutSecond.setOnClickListener(this);
-        ((InfoGridBinding) binding).layoutFirst.setOnClickListener(this);
+        binding.layoutFourth.setOnClickListener(this);
+        binding.layoutThird.setOnClickListener(this);
+        binding.layoutSecond.setOnClickListener(this);
+        binding.layoutFirst.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == ((InfoGridBinding) binding).layoutThird) {
+        if (v == binding.layoutThird) {
             EventReporter.reportTutorialClick();
             AgreementLinks.openAiWaterMarkTutorial(getActivity());
-        } else if (v == ((InfoGridBinding) binding).layoutSecond) {
+        } else if (v == binding.layoutSecond) {
             EventReporter.reportTutorialClick();
             AgreementLinks.openPicConcatTutorial(getActivity());
-        } else if (v == ((InfoGridBinding) binding).layoutFirst) {
+        } else if (v == binding.layoutFirst) {
             EventReporter.reportTutorialClick();
             AgreementLinks.openPicEditTutorial(getActivity());
-        } else if (v == ((InfoGridBinding) binding).layoutFourth) {
+        } else if (v == binding.layoutFourth) {
             EventReporter.reportTutorialClick();
             AgreementLinks.openMfyWaterMarkTutorial(getActivity());
         }

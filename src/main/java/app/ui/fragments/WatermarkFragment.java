@@ -98,11 +98,11 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
 
     private void setupRecycler() {
         adapter = new WaterMarkAdapter(this);
-        ((RecyclerBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerView.setAdapter(adapter);
         // The span count of 2 must match the layout manager's.
         int spacing = DensityUtil.dpToPxByXdpi(getContext(), 8);
-        ((RecyclerBinding) binding).recyclerView.addItemDecoration(new GridSpaceDecoration(2, spacing, false));
+        binding.recyclerView.addItemDecoration(new GridSpaceDecoration(2, spacing, false));
     }
 
     private void onPopupActionClick(WaterMarkDetail detail, View v) {
