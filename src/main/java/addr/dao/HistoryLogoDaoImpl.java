@@ -49,7 +49,7 @@ public final class HistoryLogoDaoImpl implements HistoryLogoDao {
           stmt.bindString(2, _path);
         }
         stmt.bindLong(3, value.getCreateTs());
-        stmt.bindLong(4, value.isVisible() ? 1 : 0);
+        stmt.bindLong(4, value.isTextImg() ? 1 : 0);
         stmt.bindLong(5, value.isCovertType() ? 1 : 0);
       }
     };

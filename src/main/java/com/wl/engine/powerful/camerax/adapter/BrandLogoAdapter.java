@@ -28,7 +28,7 @@ public class BrandLogoAdapter extends BaseQuickAdapter<HistoryLogo,BaseViewHolde
     @Override
     protected void convert(BaseViewHolder holder, HistoryLogo historyLogo) {
         ImageView img = holder.getView(ResourceIds.ivLogo);
-        img.setScaleType(historyLogo.isVisible()? ImageView.ScaleType.FIT_CENTER: ImageView.ScaleType.CENTER_CROP);
+        img.setScaleType(historyLogo.isTextImg()? ImageView.ScaleType.FIT_CENTER: ImageView.ScaleType.CENTER_CROP);
         Glide.with(getContext()).load(historyLogo.getPath()).format(DecodeFormat.PREFER_RGB_565).into(img);
     }
 

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 /**
  * A logo image the user made or cropped (table HistoryLogo): its file path, when it was made,
- * whether it was drawn from text (shown whole: isVisible) and whether it is a watermark picture
+ * whether it was drawn from text (shown whole) and whether it is a watermark picture
  * (cover) rather than a brand logo.
  */
 @Entity
@@ -41,7 +41,7 @@ public class HistoryLogo {
         this.createTs = createTs;
     }
 
-    public boolean isVisible() {
+    public boolean isTextImg() {
         return isTextImg;
     }
 
