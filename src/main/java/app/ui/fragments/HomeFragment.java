@@ -62,14 +62,14 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
     /**
      * Gate shared by every feature entry; it opens at most one screen and returns true only when
      * nothing blocked. Setting getLoginFirstIfNeed() to 1 checks the login state before VIP,
-     * otherwise VIP goes first. The login screen opens when isSmsLogin() is true, exactly as
-     * written.
+     * otherwise VIP goes first. The login screen opens while isSmsLogin() says the user still has
+     * to sign in.
      */
     private boolean checkLoginAndVip() {
-        boolean loggedIn = AppStatus.isSmsLogin();
+        boolean needsLogin = AppStatus.isSmsLogin();
         boolean vip = isVipUser();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
-            if (loggedIn) {
+            if (needsLogin) {
                 LoginActivity.launch2(getContext());
                 return false;
             }
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
             VipCenterActivity.start2(getContext());
             return false;
         }
-        if (loggedIn) {
+        if (needsLogin) {
             LoginActivity.launch2(getContext());
             return false;
         }

@@ -55,10 +55,10 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
     }
 
     private boolean checkLoginAndVip() {
-        boolean loggedIn = AppStatus.isSmsLogin();
+        boolean needsLogin = AppStatus.isSmsLogin();
         boolean vip = isVipUser();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
-            if (loggedIn) {
+            if (needsLogin) {
                 LoginActivity.launch2(getContext());
                 return false;
             }
@@ -72,7 +72,7 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
             VipCenterActivity.start2(getContext());
             return false;
         }
-        if (loggedIn) {
+        if (needsLogin) {
             LoginActivity.launch2(getContext());
             return false;
         }

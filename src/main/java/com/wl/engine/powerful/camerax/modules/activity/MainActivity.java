@@ -127,10 +127,10 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
     }
 
     private boolean checkAccess() {
-        boolean waterMark = AppStatus.isSmsLogin();
+        boolean needsLogin = AppStatus.isSmsLogin();
         boolean isVip = isVip();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
-            if (waterMark) {
+            if (needsLogin) {
                 LoginActivity.launch2(getContext());
                 return false;
             } else if (!isVip) {
@@ -141,7 +141,7 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
         } else if (!isVip) {
             VipCenterActivity.start2(getContext());
             return false;
-        } else if (waterMark) {
+        } else if (needsLogin) {
             LoginActivity.launch2(getContext());
             return false;
         }
