@@ -74,7 +74,7 @@ public class SplashActivity extends BaseVmActivity<RelativeImageBinding, LoginVi
     private int elapsedSeconds = 0;
     private boolean adReady = false;
     private boolean adPresented = false;
-    private CountDownTimer countDownTimer = new CountDownTimer(5 * tickIntervalMs, 1000) {
+    private CountDownTimer countDownTimer = new CountDownTimer(5 * tickIntervalMs, tickIntervalMs) {
         // 每秒计数一次，共 5 秒
         @Override
         public void onTick(long millisUntilFinished) {
