@@ -178,9 +178,7 @@ public class AiResultActivity extends BaseVmActivity<DetailScrollBinding, Waterm
         // Defaults to SOURCE_DEFAULT when the intent has no "source" extra.
         int source = SOURCE_DEFAULT;
         if (getIntent() != null) {
-            int s = getIntent().getIntExtra("source", SOURCE_DEFAULT);
-
-            source = s;
+            source = getIntent().getIntExtra("source", SOURCE_DEFAULT);
         }
 
         if (getIntent() != null) {
