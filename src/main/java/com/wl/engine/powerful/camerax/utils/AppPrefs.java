@@ -42,7 +42,6 @@ public abstract class AppPrefs {
      */
     public static void addCustomItem(String watermarkId, String title, String content) {
         String key = getWatermarkKey(watermarkId);
-        new StringBuilder().append(" add item id:").append(watermarkId).append(" key:").append(key);
         CustomItem customItem = getCustomItem(watermarkId);
 
         CustomItem.Data data = new CustomItem.Data();
@@ -56,7 +55,6 @@ public abstract class AppPrefs {
             appendItemSortId(watermarkId, data);
         }
         String value = JsonParser.toJson(customItem);
-        new StringBuilder().append("put data:").append(value);
         SPUtils.getInstance().put(key, value, true);
     }
 
@@ -88,7 +86,6 @@ public abstract class AppPrefs {
      */
     public static void updateCustomItem(String watermarkId, CustomItem.Data data) {
         if(TextUtils.isEmpty(watermarkId)) return;
-        new StringBuilder().append("id:").append(watermarkId);
         CustomItem customItem = getCustomItem(watermarkId);
         // Only the first entry with a matching id is updated. Its id is compared with equals, so a
         // stored item with a null id throws.
@@ -150,9 +147,7 @@ public abstract class AppPrefs {
     }
 
     public static SortEditItem getSortEditItem(String id){
-        new StringBuilder().append("getWatermarkItemSortFile:").append(id);
         String currentKey = getSortKey(id);
-        new StringBuilder().append("getWatermarkItemSortFile key:").append(currentKey);
         String currentValue = SPUtils.getInstance().getString(currentKey);
         SortEditItem model = null;
         if(!TextUtils.isEmpty(currentValue)){
@@ -173,14 +168,12 @@ public abstract class AppPrefs {
      */
     public static CustomItem getCustomItem(String watermarkId) {
         String key = getWatermarkKey(watermarkId);
-        new StringBuilder().append("id:").append(watermarkId).append(" key:").append(key);
         String value = SPUtils.getInstance().getString(key);
         CustomItem customItem;
         if (TextUtils.isEmpty(value)) {
             customItem = new CustomItem();
         } else {
             customItem = JsonParser.fromJson(value, CustomItem.class);
-            new StringBuilder().append("has data item:").append(customItem);
         }
         return customItem;
     }
@@ -246,7 +239,6 @@ public abstract class AppPrefs {
     public static void saveWaterMarkConfig(WaterMarkResult resultModel) {
         if (resultModel != null) {
             String json = JsonParser.toJson(resultModel);
-            new StringBuilder().append("saveWaterMarkConfig:").append(json);
             // This is the same string as keyWaterMarkConfig, so getWaterMarkConfig reads what is
             // written here.
             SPUtils.getInstance().put("water_mark_config", json);

@@ -281,7 +281,6 @@ public class OaidHelper implements IIdentifierListener {
             errorMessage = "ERROR:sdk call error";
             onSupport(data);
         } else if (result != 1008614 && result != 1008610) {
-            new StringBuilder().append("getDeviceIds: unknown code: ").append(result);
         }
     }
 

@@ -204,7 +204,6 @@ public abstract class WaterMarkItemFactory {
         if (customItem != null) {
             if (null != customItem.getList() && customItem.getList().size() > 0) {
                 for (CustomItem.Data data : customItem.getList()) {
-                    new StringBuilder().append("cusid:").append(data.getId()).append(" , isOpen:").append(data.isOpen());
                     EditItem editItem = new EditItem()
                             .setEditContentType(EditContentType.CUSTOMER_EDIT)
                             .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
@@ -220,7 +219,6 @@ public abstract class WaterMarkItemFactory {
                 }
             }
         }
-        new StringBuilder().append("buildCustomeItem tag:").append(editItemLinkedHashMap.size());
         return editItemLinkedHashMap;
     }
 

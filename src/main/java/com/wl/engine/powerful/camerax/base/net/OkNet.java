@@ -43,9 +43,6 @@ public class OkNet {
 
             @Override
             public void onError(int errorCode, String errMsg) {
-                // the error message is built but not written anywhere
-                getTag();
-                new StringBuilder().append("config errCode:").append(errorCode).append(" msg:").append(errMsg);
             }
         }));
     }
@@ -66,9 +63,6 @@ public class OkNet {
 
             @Override
             public void onError(int errorCode, String errMsg) {
-                // the error message is built but not written anywhere
-                getTag();
-                new StringBuilder().append("userData errCode:").append(errorCode).append(" msg:").append(errMsg);
             }
         }));
     }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
@@ -96,13 +95,9 @@ public class CropLogoActivity extends BaseVmActivity<CropBinding, LogoViewModel>
         }
         //得到裁剪框的坐标
         final int[] cropBounds = binding.cropView.getCropRect();
-        final StringBuilder builder = new StringBuilder().append("cropBounds:")
-                .append(cropBounds[0]).append(" ").append(cropBounds[1]).append(" ")
-                .append(cropBounds[2]).append(" ").append(cropBounds[3]);
 
         final Rect rect = new Rect();
         binding.previewImage.getLocalVisibleRect(rect);//得到ImageView可见区域的坐标
-        builder.append("image rect:").append(rect.toShortString());
         final Rect imageRect = computeImageRect(binding.previewImage);
 
         //计算裁剪矩形在源图中的坐标，计算错误会带来加载bitmap的IllegalArgumentException
@@ -179,18 +174,11 @@ public class CropLogoActivity extends BaseVmActivity<CropBinding, LogoViewModel>
             public void run() {
                 final Rect rect = CropLogoActivity.this.computeImageRect(binding.previewImage);
                 if (rect != null) {
-                    new StringBuilder().append("rect width:").append(rect.width()).append(" height:")
-                            .append(rect.height()).append(" l:").append(rect.left).append(" t:").append(rect.top)
-                            .append(" r:").append(rect.right).append(" b:").append(rect.bottom);
                     final RelativeLayout.LayoutParams mCropViewLayoutParams = (RelativeLayout.LayoutParams) binding.cropView.getLayoutParams();
                     // The crop view is sized to the image's displayed size, so the user cannot
                     // frame an area outside the picture.
                     mCropViewLayoutParams.width = rect.width();
                     mCropViewLayoutParams.height = rect.height();
-                    ScreenUtils.getScreenWidth();
-                    binding.bottomBar.getBottom();
-                    binding.bottomBar.getTop();
-                    binding.bottomBar.getTop();
                     binding.cropView.setLayoutParams(mCropViewLayoutParams);
                     binding.cropView.setVisibility(View.VISIBLE);
                 }

@@ -250,7 +250,6 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
         if (intent != null) {
             index = intent.getIntExtra("index", 0);
         }
-        new StringBuilder().append("index:").append(index);
         switchTab(index);
 
     }

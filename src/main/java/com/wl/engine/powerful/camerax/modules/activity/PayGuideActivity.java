@@ -118,7 +118,6 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
     }
     
     private void updateAspectRatio(float ratio) {
-        new StringBuilder().append("ratio:").append(ratio);
     }
     
     private void initNoop() {

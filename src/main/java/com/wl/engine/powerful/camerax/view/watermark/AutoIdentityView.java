@@ -117,7 +117,6 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
                 continue;
             }
             applyPaddingToChildren(view);
-            new StringBuilder().append("applyView order id:").append(id);
             binding.contentLayoutA.addView(detachFromParent(view));
         }
     }

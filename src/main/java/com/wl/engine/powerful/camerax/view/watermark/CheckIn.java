@@ -149,7 +149,6 @@ public class CheckIn extends DragRelativeLayout2 implements View.OnClickListener
     }
 
     private void setWeather(String weather) {
-        new StringBuilder().append("CheckIn setWeather:").append(weather);
         binding.valueSeven.setText(weather);
     }
 

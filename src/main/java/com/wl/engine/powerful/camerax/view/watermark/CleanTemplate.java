@@ -305,7 +305,6 @@ public class CleanTemplate extends DragRelativeLayout2 implements View.OnClickLi
     }
 
     public void setHeader(String wartemarkTitle) {
-        new StringBuilder().append("CleanTemp setHeader:").append(wartemarkTitle);
         binding.labelTwo.setText(wartemarkTitle);
     }
 
@@ -335,7 +334,6 @@ public class CleanTemplate extends DragRelativeLayout2 implements View.OnClickLi
 
 
     public void setShowHeader(boolean isVisible) {
-        new StringBuilder().append("CleanTemp setShowHeader:").append(isVisible);
         binding.rowTwo.setVisibility(isVisible ? VISIBLE : GONE);
         updateVisibility();
     }

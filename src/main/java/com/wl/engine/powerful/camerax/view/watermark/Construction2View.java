@@ -527,7 +527,6 @@ public class Construction2View extends DragRelativeLayout2 implements View.OnCli
     }
 
     public void setTelephone(String text) {
-        new StringBuilder().append("telephone:").append(text);
         if (TextUtils.isEmpty(text)) {
             binding.telephoneText.setText(getContext().getResources().getString(StringRes.EMPTY_VALUE));
         } else {

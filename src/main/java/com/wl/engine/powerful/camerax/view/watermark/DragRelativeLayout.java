@@ -105,7 +105,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
      */
     @Override
     public void setMargins(int l, int t, int r, int b) {
-        new StringBuilder().append("l:").append(l).append(" t:").append(t).append(" r:").append(r).append(" b:").append(b);
         leftEdge = l;
         topEdge = t;
         rightEdge = r;
@@ -139,7 +138,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
             view.getLocationOnScreen(array);
             int vL = array[0];
             int vT = array[1];
-            new StringBuilder().append("view L:").append(vL).append(" T:").append(vT);
             int width = view.getWidth();
             int height = view.getHeight();
             float vR = vL + width * scaleX;
@@ -164,10 +162,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                 if (x >= vR - closeHitSize && x <= vR && y >= vB - closeHitSize && y <= vB) {
                     return HitCorner.BOTTOM_RIGHT;
                 } else {
-                    if (!(x >= vR - closeHitSize))
-                        new StringBuilder().append("rawX:").append(x).append(" vR:").append(vR).append(" val:").append(vR - closeHitSize);
-                    if (!(y <= vT + closeHitSize))
-                        new StringBuilder().append("rawY:").append(y).append(" vT:").append(vT).append(" val:").append(vT + closeHitSize);
                     return null;
                 }
             }
@@ -177,7 +171,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
     private void refreshBounds(int width, int height) {
         displayRect = createBounds(null);
         this.getActualDisplayView().getGlobalVisibleRect(displayBounds);
-        new StringBuilder().append("width:").append(displayRect.width()).append(" height:").append(displayRect.height()).append("image rect left:").append(displayRect.left).append(" top:").append(displayRect.top).append(" right:").append(displayRect.right).append(" bottom:").append(displayRect.bottom);
         invalidate();
     }
 
@@ -428,7 +421,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                     float scaleY = 1+ (float)(dy*1.0f/downHeight);
                     int realNewW = (int)(downWidth*scaleX);
                     int realNewH = (int)(downTouchY*scaleY);
-                    new StringBuilder().append("move newW:").append(realNewW).append(" newH:").append(realNewH).append(" downW:").append(downWidth).append(" downH:").append(downHeight);
                     // The smaller axis ratio is used, so scaling stays uniform. It multiplies
                     // savedScale because downWidth and downHeight were measured at the current
                     // scale, making the result absolute rather than relative.
@@ -492,7 +484,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                         right = rect.left;
                         top = rect.bottom;
                         bottom = rect.top;
-                        new StringBuilder().append("Edge displayview 180 l:").append(left).append(" t:").append(top).append(" r:").append(right).append(" b:").append(bottom);
                     }
                     switch (rotateDegree) {
                         case 0:
@@ -506,18 +497,14 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                                 }
                                 if (nextX > leftLimit) {
                                     setRealTranslationX(nextX);
-                                } else {
-                                    new StringBuilder().append(rotateDegree).append(" , tx < leftx=> ").append(nextX).append(" ").append(leftLimit);
                                 }
                             } else if (right >= getRightEdge()) {
                                 if (rightLimit == UNSET) {
                                     rightLimit = (int) getRealTranslationX();
                                 }
                                 if (nextX <= rightLimit) {
-                                    new StringBuilder().append("degree:").append(rotateDegree).append(" , tx < rightx=> tx:").append(nextX).append(" rtx:").append(rightLimit);
                                     setRealTranslationX(nextX);
                                 } else { //准备出框
-                                    new StringBuilder().append("degree:").append(rotateDegree).append(" , tx > rightx=> tx:").append(nextX).append(" rtx:").append(rightLimit);
                                 }
                             } else {
                                 setRealTranslationX(nextX);
@@ -546,8 +533,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
 
                             break;
                         case 180:
-                            new StringBuilder().append("180d l:").append(left).append(" leftEdge:").append(getLeftEdge());
-                            new StringBuilder().append("180d r:").append(right).append(" rightEdge:").append(getRightEdge());
                             if (left >= getLeftEdge()) {
                                 if (leftLimit == UNSET) {
                                     leftLimit = (int) getRealTranslationX();
@@ -570,8 +555,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                     }
                     //Y
                     if (rotateDegree == 180) { //反向上下限
-                        new StringBuilder().append("180d t:").append(top).append(" topEdge:").append(getTopEdge());
-                        new StringBuilder().append("180d b:").append(bottom).append(" bottomEdge:").append(getBottomEdge());
                         if (top >= getTopEdge()) {
                             if (topLimit == UNSET) {
                                 topLimit = (int) getRealTranslationY();
@@ -625,7 +608,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
         boolean isDownX = Math.abs(downTouchX - rawX) <= touchSlop;
         boolean isDownY = Math.abs(downTouchY - rawY) <= touchSlop;
         if (isDragEnabled() && dragCallback != null && isDownX && isDownY) {
-            new StringBuilder().append(logTag).append("drag");
             longPressDrag = true;
             // Passes null on purpose. onLongClick ignores its argument and only sets the
             // long-press flag and highlight.
@@ -634,8 +616,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
             if (cornerHit && (!isDownX || !isDownY)) {
                 dragging = true; //点中边角
             }
-            new StringBuilder().append(logTag).append("drag");
-            new StringBuilder().append("long drag fail:").append(enableDrag).append(" callback:").append(dragCallback != null).append(" isPressX:").append(isDownX).append(" isPressY:").append(isDownY);
         }
     }
 
@@ -643,7 +623,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
     private CornerDetector.HitCorner touchCorner;
 
     private void applyScale(View windowView,View displayView,float scale) {
-        new StringBuilder().append("ready set Scale:").append(scale);
         // The scale never goes below 0.3. A result whose scaled width would exceed ScreenUtils.getScreenWidth() is
         // dropped entirely, leaving scale and the view unchanged.
         float fscale = Math.max(0.3f,scale);
@@ -719,7 +698,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                     setTranslationY(var);
             }
         }
-        new StringBuilder().append("extract trsX:").append(var);
         setTranslationX(var);
     }
 
@@ -735,7 +713,6 @@ public abstract class DragRelativeLayout extends RelativeLayout implements View.
                     setTranslationX(var);
             }
         }
-        new StringBuilder().append("extract trsY:").append(var);
         setTranslationY(var);
     }
 

@@ -186,7 +186,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         // takes no position into account.
         imageRect = createMeasuredRect(null);
         getActualDisplayView().getGlobalVisibleRect(displayRect);
-        new StringBuilder().append("width:").append(imageRect.width()).append(" height:").append(imageRect.height()).append("image rect left:").append(imageRect.left).append(" top:").append(imageRect.top).append(" right:").append(imageRect.right).append(" bottom:").append(imageRect.bottom);
         invalidate();
     }
 
@@ -206,7 +205,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
      */
     private float[] rotatePoints(float[] point) {
         Matrix matrix2 = new Matrix();
-        new StringBuilder().append("curDEgree:").append(rotateDegree);
         // Rotates around the centre of this view's local size while being applied to raw screen
         // coordinates. Only differences between two mapped points are used, and these do not
         // depend on the centre.
@@ -252,9 +250,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         } else {
             // 越界了，保持原位
             if (!rightValid) {
-                new StringBuilder().append("blocked:rightX:").append(rawRight).append(" rE:").append(rightEdge);
             } else if (!rightBoundsFlag) {
-                new StringBuilder().append("blocked:leftX:").append(rawLeft).append(" lE:").append(leftEdge);
             }
         }
         // 6. Y 轴边界判定 (同理)
@@ -266,9 +262,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
             targetView.setTranslationY(targetTy);
         } else {
             if (!topValid) {
-                new StringBuilder().append("blocked:topY:").append(rawTop).append(" tE:").append(topEdge);
             } else if (!bottomValid) {
-                new StringBuilder().append("blocked:bottomY:").append(rawBottom).append(" bE:").append(bottomEdge);
             }
         }
     }
@@ -277,7 +271,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
      * 按可见区域加上换算后的位移判断边界，未越界才移动
      */
     private void moveRotatedBounds(MotionEvent event) {
-        new StringBuilder().append(tag).append("raw");
         // 1. 获取 View
         View targetView;
         if (useRootDisplayView()) {
@@ -324,12 +317,9 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         // 左边界检查
         boolean con2 = futureLeft >= leftEdge;
         if (con1 && con2) {
-            new StringBuilder().append("match con1 con2 tranx:").append(currentTx);
             if (rotateDegree != 0 && rotateDegree != 180) {
-                new StringBuilder().append("actp 1 stY:").append(currentTx).append(" degree:").append(rotateDegree);
                 targetView.setTranslationY(currentTy);
             } else {
-                new StringBuilder().append("actp 1 stx:").append(currentTx).append(" degree:").append(rotateDegree);
                 targetView.setTranslationX(currentTx);
             }
         } else {
@@ -347,12 +337,9 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         sb.append("yDist:" + yDist + " top:" + rect.top + " topY:" + futureTop + " bottomY:" + futureBottom);
         sb.append("\n");
         if (con3 && con4) {
-            new StringBuilder().append("match con3 con4 tranY:").append(currentTy);
             if (rotateDegree != 0 && rotateDegree != 180) {
-                new StringBuilder().append("actp 2 stx:").append(currentTx);
                 targetView.setTranslationX(currentTx);
             } else {
-                new StringBuilder().append("actp 2 sty:").append(currentTy);
                 targetView.setTranslationY(currentTy);
             }
         } else {
@@ -402,7 +389,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
      * corner stays in place while the user pulls.
      */
     private void applyScale(View scaleRootView, View displayRootView, float newScale) {
-        new StringBuilder().append("ready set Scale:").append(newScale);
         // 最小比例
         newScale = Math.max(0.3f, newScale);
         // 缩放后的宽度不能超过最大宽度
@@ -559,7 +545,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
 
     @Override
     public void setMargins(int leftEdge2, int topEdge2, int rightEdge2, int bottomEdge2) {
-        new StringBuilder().append("l:").append(leftEdge2).append(" t:").append(topEdge2).append(" r:").append(rightEdge2).append(" b:").append(bottomEdge2);
         this.leftEdge = leftEdge2;
         this.topEdge = topEdge2;
         this.rightEdge = rightEdge2;
@@ -652,7 +637,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
             case MotionEvent.ACTION_DOWN: {
                 int leftMargin = getLeft();
                 int curTranlateX = (int) getTranslationX();
-                new StringBuilder().append("down action: left:").append(leftMargin).append(" trx:").append(curTranlateX);
                 hasPendingLongPress = false;
                 isDragging = false;
                 isLongPressed = false;
@@ -679,7 +663,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
                 // 按下点靠近某个角时进入缩放
                 pivotCorner = UIUtils.getClosestCorner(getActualDisplayView(), (int) event.getRawX(), (int) event.getRawY(), scaleThresholdPx);
                 boolean isTouchInsideRotatedView = isTouchInsideRotatedView(dragView, event);
-                new StringBuilder().append("isTouchPointInsideRotatedView:").append(isTouchInsideRotatedView);
                 if (pivotCorner != null) {
                     hasPendingLongPress = true;
                 }
@@ -800,7 +783,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
                             right = rect.left;
                             top = rect.bottom;
                             bottom = rect.top;
-                            new StringBuilder().append("Edge displayview 180 l:").append(left).append(" t:").append(top).append(" r:").append(right).append(" b:").append(bottom);
                         }
                         // 分旋转边界处理
                         if (rotateDegree == 0 || rotateDegree == 270) {
@@ -811,8 +793,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
                                 }
                                 if (translateX > cachedLeftTx) { // 不断大于leftTx(向右)
                                     setRealTranslationX(translateX);
-                                } else {
-                                    new StringBuilder().append(rotateDegree).append(" , tx < leftx=> ").append(translateX).append(" ").append(cachedLeftTx);
                                 }
                             } else if (right >= getRightEdge()) {// 右侧
                                 // 限制移动
@@ -820,10 +800,7 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
                                     cachedRightTx = (int) getRealTranslationX();
                                 }
                                 if (translateX <= cachedRightTx) {// 不断小于 rightTx（向左）
-                                    new StringBuilder().append("degree:").append(rotateDegree).append(" , tx < rightx=> tx:").append(translateX).append(" rtx:").append(cachedRightTx);
                                     setRealTranslationX(translateX);
-                                } else {
-                                    new StringBuilder().append("degree:").append(rotateDegree).append(" , tx > rightx=> tx:").append(translateX).append(" rtx:").append(cachedRightTx);
                                 }
                             } else {
                                 setRealTranslationX(translateX);
@@ -851,8 +828,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
                                 setRealTranslationX(translateX);
                             }
                         } else if (rotateDegree == 180) {
-                            new StringBuilder().append("180d l:").append(left).append(" leftEdge:").append(getLeftEdge());
-                            new StringBuilder().append("180d r:").append(right).append(" rightEdge:").append(getRightEdge());
                             if (left >= getLeftEdge()) {// 左侧
                                 // 限制移动
                                 if (cachedLeftTx == unsetValue) { // 第一次赋值
@@ -875,8 +850,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
                         }
                         // 分旋转边界处理
                         if (rotateDegree == 180) {
-                            new StringBuilder().append("180d t:").append(top).append(" topEdge:").append(getTopEdge());
-                            new StringBuilder().append("180d b:").append(bottom).append(" bottomEdge:").append(getBottomEdge());
                             if (top >= getTopEdge()) {// 上侧
                                 // 限制移动
                                 if (cachedTopTy == unsetValue) { // 第一次赋值
@@ -959,7 +932,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         boolean isSame = Math.abs(downRawX - curRawX) <= touchSlop;
         boolean isYSame = Math.abs(downRawY - curRawY) <= touchSlop;
         if (isDragEnabled() && dragCallback != null && isSame && isYSame) {
-            new StringBuilder().append(tag).append("drag");
             isLongPressed = true;
             onLongClick(null);
         } else {
@@ -969,8 +941,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
             if (hasPendingLongPress && (!isSame || !isYSame)) {
                 isDragging = true;
             }
-            new StringBuilder().append(tag).append("drag");
-            new StringBuilder().append("long drag fail:").append(enableDrag).append(" callback:").append(dragCallback != null).append(" isPressX:").append(isSame).append(" isPressY:").append(isYSame);
         }
     }
 
@@ -998,7 +968,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
             }
             setTranslationY(tx);
         }
-        new StringBuilder().append("extract trsX:").append(tx);
         setTranslationX(tx);
     }
 
@@ -1009,7 +978,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
             }
             setTranslationX(ty);
         }
-        new StringBuilder().append("extract trsY:").append(ty);
         setTranslationY(ty);
     }
 

@@ -26,7 +26,6 @@ import videoedit.VideoMergeTask;
 
 import app.binding.CropEditorBinding;
 
-import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
@@ -325,8 +324,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
                             codeView.setShowTitle(detail.isShowWatermarkName());
                             codeView.setSecurityCode(detail.getSecurityCode());
                             codeView.setShowSecurityCode(detail.isShowSecurityCode());
-                            new StringBuilder().append("name:").append(detail.getWatermarkName()).append(" code:").append(detail.getSecurityCode())
-                                    .append(" showWm:").append(detail.isShowWatermarkName()).append(" showCode:").append(detail.isShowSecurityCode());
                             // Posted so the view has measured with its new text before it is drawn
                             // to a bitmap; drawing at once would capture the old layout.
                             codeView.post(() -> applySecurityCode(codeView, detail));
@@ -339,7 +336,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
                             CoverView coverView = (CoverView) view;
                             coverView.setShotAlpha(detail.getRealTimeShotAlpha(), 100, -1);
                             coverView.bindDetail(coverView,detail);
-                            new StringBuilder().append("real time shot alpha:").append(detail.getRealTimeShotAlpha());
                             coverView.setShowBrandLogo(detail.isShowBrandLogo());
                         }
                     }
@@ -361,16 +357,11 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
             public void run() {
                 Rect rect = WatermarkUtils.getImageBounds(binding.overlayImage);
                 if (rect != null) {
-                    new StringBuilder().append("rect width:").append(rect.width()).append(" height:").append(rect.height()).append(" l:").append(rect.left).append(" t:").append(rect.top).append(" r:").append(rect.right).append(" b:").append(rect.bottom);
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.cropView.getLayoutParams();
                     // Crop view, second frame and separator are resized to the drawn image rect,
                     // so crop and watermark coordinates line up with the visible pixels.
                     lp.width = rect.width();
                     lp.height = rect.height();
-                    ScreenUtils.getScreenWidth();
-                    binding.bottomBar.getBottom();
-                    binding.bottomBar.getTop();
-                    binding.bottomBar.getTop();
                     binding.cropView.setLayoutParams(lp);
                     binding.secondFrame.setLayoutParams(lp);
                     if(currentView != null){
@@ -831,11 +822,9 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
             List<View> removeViews = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 View v = binding.stickerContainer.getChildAt(i);
-                new StringBuilder().append("mayberemoveView").append(v);
                 if (v != null) {
                     if (detail.isEditable()) {
                         if ((v instanceof DraggableWatermark) || (v instanceof WatermarkContainer)) {
-                            new StringBuilder().append("removeView").append(v);
                             removeViews.add(v);
                         }
                     }
@@ -861,7 +850,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
             removeEditableViews(detail);
 
             detail.setEditLocationAddress(AppPrefs.getLocationAddress());
-            new StringBuilder().append("onHandleShowWaterMarkOnCamera: ").append(AppPrefs.getLocationAddress());
 
             // An editable detail replaces the single draggable watermark in the sticker container.
             // A non-editable one becomes a sticker bitmap, or updates an existing special overlay
@@ -922,7 +910,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
                                 FrameLayout.LayoutParams.MATCH_PARENT
                         );
                         wrapView.setLayoutParams(lp2);
-                        new StringBuilder().append("addView:").append(wrapView);
                         // The wrap view is placed at index 0 so it sits under the watermark.
                         binding.stickerContainer.addView(wrapView, 0);
                     }
@@ -1026,7 +1013,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleVideoRenderSize(VideoRenderSize videoRenderSize) {
-        new StringBuilder().append("VideoRenderSize->").append(videoRenderSize.toString());
         this.videoRenderSize = videoRenderSize;
         // Requires videoView to be set; this event is expected only in video mode.
         applyVideoSize(videoRenderSize, (int) videoView.getVideoRotation());
@@ -1040,7 +1026,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
         }else if(event.getItem() != null && event.getItem().isWatermarkSticker()){
             editingItem = event.getItem();
             WaterMarkDetail detail = event.getItem().getWatermarkDetail();
-            new StringBuilder().append("OnClickSticker watermarkname:").append(detail.getWatermarkName()).append(" code: ").append(detail.getSecurityCode());
             showWatermarkEditor(detail);
         }
     }
@@ -1118,8 +1103,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
      */
     public void applyCrop() {
         int[] cropBounds = binding.cropView.getCropRect();
-        new StringBuilder().append("cropBounds:")
-                .append(cropBounds[0]).append(" ").append(cropBounds[1]).append(" ").append(cropBounds[2]).append(" ").append(cropBounds[3]);
 
         int offsetX, offsetY, width, height;
 
@@ -1131,7 +1114,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
              imageBounds.top = 0;
              imageBounds.bottom = binding.cropView.getHeight();
 
-            new StringBuilder().append("video real display rect:").append(imageBounds.toShortString());
 
             // Crop rectangle is mapped from crop-view pixels to source video pixels by ratio.
             // Example: a crop starting at x=270 in a 1080-wide view on a 1920-wide video gives
@@ -1147,7 +1129,6 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
             Rect imageBounds = new Rect();
             imageBounds.set(0, 0, binding.cropView.getWidth(), binding.cropView.getHeight());
 
-            new StringBuilder().append("image rect:").append(imageBounds.toShortString());
 
             // Crop rectangle is mapped from the crop view, sized to the drawn image, to bitmap pixels by ratio.
             // Example: a 540-wide rect over a 2160-wide bitmap with crop left at 135 gives offsetX
