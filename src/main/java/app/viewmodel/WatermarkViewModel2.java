@@ -104,50 +104,50 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
     public void loadStickers() {
         List<Sticker> list = new ArrayList<>();
         List<Sticker> resources = new ArrayList<>();
-        resources.add(new Sticker(WaterMarkIds.p, DrawableRes.F));
-        resources.add(new Sticker(WaterMarkIds.q, DrawableRes.G));
-        resources.add(new Sticker(WaterMarkIds.r, DrawableRes.H));
-        resources.add(new Sticker(WaterMarkIds.s, DrawableRes.I));
-        resources.add(new Sticker(WaterMarkIds.t, DrawableRes.J));
-        resources.add(new Sticker(WaterMarkIds.u, DrawableRes.K));
-        resources.add(new Sticker(WaterMarkIds.v, DrawableRes.L));
-        resources.add(new Sticker(WaterMarkIds.w, DrawableRes.M));
-        resources.add(new Sticker(WaterMarkIds.x, DrawableRes.N));
-        resources.add(new Sticker(WaterMarkIds.y, DrawableRes.O));
-        resources.add(new Sticker(WaterMarkIds.z, DrawableRes.P));
-        resources.add(new Sticker(WaterMarkIds.A, DrawableRes.Q));
-        resources.add(new Sticker(WaterMarkIds.B, DrawableRes.R));
-        resources.add(new Sticker(WaterMarkIds.C, DrawableRes.S));
-        resources.add(new Sticker(WaterMarkIds.D, DrawableRes.T));
-        resources.add(new Sticker(WaterMarkIds.E, DrawableRes.U));
+        resources.add(new Sticker(WaterMarkIds.DK_SIMPLE, DrawableRes.sticker_dk_simple));
+        resources.add(new Sticker(WaterMarkIds.DK_SIMPLE_SECOND, DrawableRes.sticker_dk_simple_second));
+        resources.add(new Sticker(WaterMarkIds.DK_SIMPLE_THIRD, DrawableRes.sticker_dk_simple_third));
+        resources.add(new Sticker(WaterMarkIds.DK_SIMPLE_LOGO, DrawableRes.sticker_dk_simple_logo));
+        resources.add(new Sticker(WaterMarkIds.DK_SIMPLE_FOURTH, DrawableRes.sticker_dk_simple_fourth));
+        resources.add(new Sticker(WaterMarkIds.DK_INSPECTION, DrawableRes.sticker_dk_inspection));
+        resources.add(new Sticker(WaterMarkIds.DK_VISITOR, DrawableRes.sticker_dk_visitor));
+        resources.add(new Sticker(WaterMarkIds.DK_PROPERTY_INSPECTION, DrawableRes.sticker_dk_property_inspection));
+        resources.add(new Sticker(WaterMarkIds.DK_CLEAN, DrawableRes.sticker_dk_clean));
+        resources.add(new Sticker(WaterMarkIds.DK_CONSTRUCTION, DrawableRes.sticker_dk_construction));
+        resources.add(new Sticker(WaterMarkIds.DK_MAP, DrawableRes.sticker_dk_map));
+        resources.add(new Sticker(WaterMarkIds.DK_CONSTRUCTION_PROBLEM, DrawableRes.sticker_dk_construction_problem));
+        resources.add(new Sticker(WaterMarkIds.DK_CONSTRUCTION2, DrawableRes.sticker_dk_construction2));
+        resources.add(new Sticker(WaterMarkIds.DK_LALG, DrawableRes.sticker_dk_lalg));
+        resources.add(new Sticker(WaterMarkIds.DK_MATERIAL_COUNTER, DrawableRes.sticker_dk_material_counter));
+        resources.add(new Sticker(WaterMarkIds.DK_SIMPLE_1, DrawableRes.sticker_dk_simple_1));
 
-        resources.add(new Sticker(WaterMarkIds.F, DrawableRes.X));
-        resources.add(new Sticker(WaterMarkIds.G, DrawableRes.Y));
-        resources.add(new Sticker(WaterMarkIds.H, DrawableRes.Z));
-        resources.add(new Sticker(WaterMarkIds.I, DrawableRes.a0));
-        resources.add(new Sticker(WaterMarkIds.J, DrawableRes.b0));
-        resources.add(new Sticker(WaterMarkIds.K, DrawableRes.c0));
-        resources.add(new Sticker(WaterMarkIds.L, DrawableRes.d0));
-        resources.add(new Sticker(WaterMarkIds.M, DrawableRes.e0));
-        resources.add(new Sticker(WaterMarkIds.N, DrawableRes.f0));
-        resources.add(new Sticker(WaterMarkIds.O, DrawableRes.g0));
-        resources.add(new Sticker(WaterMarkIds.P, DrawableRes.h0));
-        resources.add(new Sticker(WaterMarkIds.Q, DrawableRes.i0));
-        resources.add(new Sticker(WaterMarkIds.R, DrawableRes.j0));
-        resources.add(new Sticker(WaterMarkIds.S, DrawableRes.k0));
-        resources.add(new Sticker(WaterMarkIds.T, DrawableRes.l0));
-        resources.add(new Sticker(WaterMarkIds.U, DrawableRes.m0));
-        resources.add(new Sticker(WaterMarkIds.V, DrawableRes.n0));
-        resources.add(new Sticker(WaterMarkIds.W, DrawableRes.o0));
-        resources.add(new Sticker(WaterMarkIds.X, DrawableRes.p0));
-        resources.add(new Sticker(WaterMarkIds.Y, DrawableRes.q0));
-        resources.add(new Sticker(WaterMarkIds.Z, DrawableRes.r0));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_FIRST, DrawableRes.sticker_funny_first));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_SECOND, DrawableRes.sticker_funny_second));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_THIRD, DrawableRes.sticker_funny_third));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_FOURTH, DrawableRes.sticker_funny_fourth));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_FIFTH, DrawableRes.sticker_funny_fifth));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_SIXTH, DrawableRes.sticker_funny_sixth));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_SEVENTH, DrawableRes.sticker_funny_seventh));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_EIGHTH, DrawableRes.sticker_funny_eighth));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_NINTH, DrawableRes.sticker_funny_ninth));
+        resources.add(new Sticker(WaterMarkIds.FUNNY_TENTH, DrawableRes.sticker_funny_tenth));
+        resources.add(new Sticker(WaterMarkIds.ART_FIRST, DrawableRes.sticker_art_first));
+        resources.add(new Sticker(WaterMarkIds.ART_SECOND, DrawableRes.sticker_art_second));
+        resources.add(new Sticker(WaterMarkIds.ART_THIRD, DrawableRes.sticker_art_third));
+        resources.add(new Sticker(WaterMarkIds.ART_FOURTH, DrawableRes.sticker_art_fourth));
+        resources.add(new Sticker(WaterMarkIds.ART_FIFTH, DrawableRes.sticker_art_fifth));
+        resources.add(new Sticker(WaterMarkIds.TRAVEL_FIRST, DrawableRes.sticker_travel_first));
+        resources.add(new Sticker(WaterMarkIds.TRAVEL_SECOND, DrawableRes.sticker_travel_second));
+        resources.add(new Sticker(WaterMarkIds.TRAVEL_THIRD, DrawableRes.sticker_travel_third));
+        resources.add(new Sticker(WaterMarkIds.TRAVEL_FOURTH, DrawableRes.sticker_travel_fourth));
+        resources.add(new Sticker(WaterMarkIds.SEASON_FIRST, DrawableRes.sticker_season_first));
+        resources.add(new Sticker(WaterMarkIds.SEASON_SECOND, DrawableRes.sticker_season_second));
 
-        resources.add(new Sticker(WaterMarkIds.a0, DrawableRes.s0));
-        resources.add(new Sticker(WaterMarkIds.b0, DrawableRes.t0));
-        resources.add(new Sticker(WaterMarkIds.c0, DrawableRes.u0));
-        resources.add(new Sticker(WaterMarkIds.d0, DrawableRes.v0));
-        resources.add(new Sticker(WaterMarkIds.e0, DrawableRes.w0));
+        resources.add(new Sticker(WaterMarkIds.SEASON_THIRD, DrawableRes.sticker_season_third));
+        resources.add(new Sticker(WaterMarkIds.SEASON_FOURTH, DrawableRes.sticker_season_fourth));
+        resources.add(new Sticker(WaterMarkIds.NONE_FUNNY_FIRST, DrawableRes.sticker_none_funny_first));
+        resources.add(new Sticker(WaterMarkIds.NONE_FUNNY_SECOND, DrawableRes.sticker_none_funny_second));
+        resources.add(new Sticker(WaterMarkIds.NONE_FUNNY_THIRD, DrawableRes.sticker_none_funny_third));
         // With a stored config, its id list alone decides which stickers appear. An empty id list
         // therefore yields an empty sticker list rather than the full default set.
         WaterMarkResult waterMarkResultData = AppPrefs.getWaterMarkConfig();
@@ -174,9 +174,9 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
 
 
     /**
-     * Final order is: local custom watermarks, then configured editable ones, then the c0/d0/e0
-     * group sorted, then the remaining non-editable ones. Without a usable config, the catalog's
-     * own list follows the custom entries.
+     * Final order is: local custom watermarks, then configured editable ones, then the
+     * NONE_FUNNY_FIRST/SECOND/THIRD group sorted, then the remaining non-editable ones. Without a
+     * usable config, the catalog's own list follows the custom entries.
      */
     public void loadWaterMarks() { // 加载水印列表入口，组装 UI 需要的 WaterMarkDetail
         // 使用 RxJava 异步组装水印列表
@@ -236,9 +236,9 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
                         } else {
                             // These three non-editable ids are pulled out of the plain group so
                             // they can be sorted and placed ahead of it.
-                            if (detail.getId().equals(WaterMarkIds.c0) // 需放在普通水印前面的水印 ID
-                                    || detail.getId().equals(WaterMarkIds.d0)
-                                    || detail.getId().equals(WaterMarkIds.e0)) {
+                            if (detail.getId().equals(WaterMarkIds.NONE_FUNNY_FIRST) // 需放在普通水印前面的水印 ID
+                                    || detail.getId().equals(WaterMarkIds.NONE_FUNNY_SECOND)
+                                    || detail.getId().equals(WaterMarkIds.NONE_FUNNY_THIRD)) {
                                 showLocation.add(detail);
                             } else {
                                 nextNotEditable.add(detail); // 普通列表
