@@ -16,7 +16,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**
- * Binding for the g0 layout, with a FrameLayout root. Every view is required: the first
+ * Binding for the check_in_customer layout, with a FrameLayout root. Every view is required: the first
  * missing one fails with the same NullPointerException as the other bindings.
  */
 public final class CheckInCustomerBinding implements ViewBinding {
@@ -154,7 +154,7 @@ public final class CheckInCustomerBinding implements ViewBinding {
     @NonNull
     public static CheckInCustomerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.g0, parent, false);
+        View view = inflater.inflate(LayoutIds.checkInCustomer, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -12,7 +12,7 @@ public final class LayoutIds {
     public static final int buttonPanel = com.wl.engine.powerful.camerax.R.layout.button_panel;
     public static final int buttonPanel2 = com.wl.engine.powerful.camerax.R.layout.button_panel2;
     public static final int buttonRowPanel = com.wl.engine.powerful.camerax.R.layout.button_row_panel;
-    public static final int c0 = com.wl.engine.powerful.camerax.R.layout.c0;
+    public static final int autoIdentity = com.wl.engine.powerful.camerax.R.layout.auto_identity;
     public static final int cameraPanel2 = com.wl.engine.powerful.camerax.R.layout.camera_panel2;
     public static final int check_in_four = com.wl.engine.powerful.camerax.R.layout.check_in_four;
     public static final int check_in_inspection = com.wl.engine.powerful.camerax.R.layout.check_in_inspection;
@@ -32,11 +32,11 @@ public final class LayoutIds {
     public static final int dialogWaterMarkEdit = com.wl.engine.powerful.camerax.R.layout.dialog_water_mark_edit;
     public static final int emptyLogoView = com.wl.engine.powerful.camerax.R.layout.empty_logo_view;
     public static final int emptyRoot = com.wl.engine.powerful.camerax.R.layout.empty_root;
-    public static final int f0 = com.wl.engine.powerful.camerax.R.layout.f0;
+    public static final int checkIn = com.wl.engine.powerful.camerax.R.layout.check_in;
     public static final int fragment_tools_page = com.wl.engine.powerful.camerax.R.layout.fragment_tools_page;
     public static final int frame = com.wl.engine.powerful.camerax.R.layout.frame;
     public static final int frameContainer = com.wl.engine.powerful.camerax.R.layout.frame_container;
-    public static final int g0 = com.wl.engine.powerful.camerax.R.layout.g0;
+    public static final int checkInCustomer = com.wl.engine.powerful.camerax.R.layout.check_in_customer;
     public static final int gifHeader = com.wl.engine.powerful.camerax.R.layout.gif_header;
     public static final int imageCard = com.wl.engine.powerful.camerax.R.layout.image_card;
     public static final int imageText = com.wl.engine.powerful.camerax.R.layout.image_text;

@@ -54,12 +54,12 @@ public class BindingsTest {
         BIND_ONLY.put("ResultPanelBinding", R.layout.check_in_duty);
         BIND_ONLY.put("ScreenFrameBinding", R.layout.check_in_four);
         BIND_ONLY.put("ScreenPanelBinding", R.layout.construction_problem);
-        BIND_ONLY.put("SettingsBinding", R.layout.c0);
+        BIND_ONLY.put("SettingsBinding", R.layout.auto_identity);
         BIND_ONLY.put("SettingsPageBinding", R.layout.settings_page);
         BIND_ONLY.put("SettingsPanelBinding", R.layout.check_in_duty2);
         BIND_ONLY.put("SettingsPanelBinding2", R.layout.check_in_fs);
         BIND_ONLY.put("StatsPanelBinding2", R.layout.check_in_one);
-        BIND_ONLY.put("SummaryBinding", R.layout.f0);
+        BIND_ONLY.put("SummaryBinding", R.layout.check_in);
         BIND_ONLY.put("ImagePairBinding", R.layout.image_pair);
         BIND_ONLY.put("SeekBarPanelBinding", R.layout.seek_bar_panel);
         BIND_ONLY.put("ListItemIconBinding", R.layout.list_item_icon);

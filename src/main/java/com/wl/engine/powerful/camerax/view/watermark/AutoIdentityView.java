@@ -69,7 +69,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public AutoIdentityView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.c0, null);
+        rootView = LayoutInflater.from(context).inflate(LayoutIds.autoIdentity, null);
         binding = SettingsBinding.bind(rootView);
         addView(rootView);
         if (getCloseView()!=null){

@@ -67,7 +67,7 @@ public class CheckIn extends DragRelativeLayout2 implements View.OnClickListener
 
     public CheckIn(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.f0, null);
+        rootView = LayoutInflater.from(context).inflate(LayoutIds.checkIn, null);
         binding = SummaryBinding.bind(rootView);
         addView(rootView);
         if (getCloseView() != null) {

@@ -45,7 +45,7 @@ public class CheckInCustomer extends DragRelativeLayout2 implements View.OnClick
 
     public CheckInCustomer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.g0, null);
+        rootView = LayoutInflater.from(context).inflate(LayoutIds.checkInCustomer, null);
         binding = CheckInCustomerBinding.bind(rootView);
         addView(rootView);
         if (getCloseView() != null) {
