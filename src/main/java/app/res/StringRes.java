@@ -80,7 +80,6 @@ public final class StringRes {
     public static final int FREE_TRIAL_SUCCESS = com.wl.engine.powerful.camerax.R.string.FREE_TRIAL_SUCCESS;
     public static final int FREE_TRIAL_USED = com.wl.engine.powerful.camerax.R.string.free_trial_used;
     public static final int free_trial_used = com.wl.engine.powerful.camerax.R.string.free_trial_used;
-    public static final int G3 = com.wl.engine.powerful.camerax.R.string.G3;
     public static final int get_verify_code = com.wl.engine.powerful.camerax.R.string.get_verify_code;
     public static final int header = com.wl.engine.powerful.camerax.R.string.header;
     public static final int hintMaxLength = com.wl.engine.powerful.camerax.R.string.hintMaxLength;
@@ -293,7 +292,6 @@ public final class StringRes {
     public static final int work_name = com.wl.engine.powerful.camerax.R.string.work_name;
     public static final int workArea = com.wl.engine.powerful.camerax.R.string.workArea;
     public static final int workContent = com.wl.engine.powerful.camerax.R.string.work_content;
-    public static final int z = com.wl.engine.powerful.camerax.R.string.z;
 
     private StringRes() {
     }

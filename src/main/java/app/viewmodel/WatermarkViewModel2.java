@@ -347,7 +347,7 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
         OkHttpHelp.postOkUserHttpForJson("https://api.camera-app.example/watermark/report", JsonParser.toJson(map), new BaseCallback(new BaseCallback.BaseInterface() {
             @Override
             public void onError(int code, String message) {
-                errorMessage.postValue(AgreementLinks.getAppContext().getString(StringRes.G3));
+                errorMessage.postValue(AgreementLinks.getAppContext().getString(StringRes.watermark_report_error_txt));
             }
 
             @Override
@@ -357,7 +357,7 @@ public class WatermarkViewModel2 extends ViewModel { // 定义 WatermarkViewMode
                 if (baseBean != null && baseBean.getError() == 0) {
                     reportSuccess.postValue(true);
                 } else {
-                    errorMessage.postValue(AgreementLinks.getAppContext().getString(StringRes.G3));
+                    errorMessage.postValue(AgreementLinks.getAppContext().getString(StringRes.watermark_report_error_txt));
                 }
             }
         }));

@@ -151,7 +151,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setMaterialName(String materialName) {
         if (TextUtils.isEmpty(materialName)) {
-            binding.labelNine.setText(getContext().getString(StringRes.z));
+            binding.labelNine.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelNine.setText(materialName);
         }
@@ -159,7 +159,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setUnit(String unit) {
         if (TextUtils.isEmpty(unit)) {
-            binding.labelEleven.setText(getContext().getString(StringRes.z));
+            binding.labelEleven.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelEleven.setText(unit);
         }
@@ -167,7 +167,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setLength(String length) {
         if (TextUtils.isEmpty(length)) {
-            binding.labelSeven.setText(getContext().getString(StringRes.z));
+            binding.labelSeven.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelSeven.setText(length);
         }
@@ -175,7 +175,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setRemark(String remark) {
         if (TextUtils.isEmpty(remark)) {
-            binding.labelTen.setText(getContext().getString(StringRes.z));
+            binding.labelTen.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelTen.setText(remark);
         }
@@ -193,7 +193,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setChecker(String checker) {
         if (TextUtils.isEmpty(checker)) {
-            binding.labelTwo.setText(getContext().getString(StringRes.z));
+            binding.labelTwo.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelTwo.setText(checker);
         }
