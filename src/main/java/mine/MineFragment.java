@@ -298,7 +298,7 @@ public class MineFragment extends BaseVmFragment<CircleProfileBinding, AccountVi
             SettingActivity.start(getContext());
         } else if (id == ResourceIds.circleProfileTextFirst) {
             EventReporter.reportVipClick();
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
         } else if (id == ResourceIds.circleProfileTextSecond) {
             EventReporter.reportContactClick();
             AgreementLinks.openContactService(getActivity());

@@ -74,13 +74,13 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
                 return false;
             }
             if (!vip) {
-                VipCenterActivity.start2(getContext());
+                VipCenterActivity.start(getContext());
                 return false;
             }
             return true;
         }
         if (!vip) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
         }
         if (needsLogin) {

@@ -63,13 +63,13 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
                 return false;
             }
             if (!vip) {
-                VipCenterActivity.start2(getContext());
+                VipCenterActivity.start(getContext());
                 return false;
             }
             return true;
         }
         if (!vip) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
         }
         if (needsLogin) {
@@ -237,7 +237,7 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
     public void onAllow(String... permData) {
         super.onAllow(permData);
         if (AppStatus.getVipLevel() != 1) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
         } else if (permData != null && permData.length == 1 && permWatermarkKey.equals(permData[0])) {
             if (selectedDetail != null) {
                 TakePictureActivity.startWithDetail(getContext(), selectedDetail);

@@ -99,7 +99,7 @@ public class GuideSplashActivity extends BaseVmActivity<PagerBinding, LoginViewM
     }
 
     private void gotoVip(){
-        VipCenterActivity.start2(getContext());
+        VipCenterActivity.start(getContext());
     }
 
     @Override

@@ -134,12 +134,12 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
                 LoginActivity.launch2(getContext());
                 return false;
             } else if (!isVip) {
-                VipCenterActivity.start2(getContext());
+                VipCenterActivity.start(getContext());
                 return false;
             }
             return true;
         } else if (!isVip) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
         } else if (needsLogin) {
             LoginActivity.launch2(getContext());

@@ -201,7 +201,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
     protected String alipayBody;
 
     private void openVipCenter() {
-        VipCenterActivity.start2(getContext());
+        VipCenterActivity.start(getContext());
     }
 
     public static void start(Context ctx) {

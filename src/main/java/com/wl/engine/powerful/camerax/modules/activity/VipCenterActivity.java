@@ -89,7 +89,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
     private String wxPayInfo;
     private IWXAPI wxApi;
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
 
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
             if (AppStatus.isSmsLogin()) {

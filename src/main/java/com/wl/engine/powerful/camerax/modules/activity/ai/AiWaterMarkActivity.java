@@ -113,7 +113,7 @@ public class AiWaterMarkActivity extends BaseActivity<ProfileCardBinding> {
             // Only VIP level 1 goes on to recognition; any other level, including 0, opens the VIP
             // center.
             if (AppStatus.getVipLevel() != 1) {
-                VipCenterActivity.start2(getContext());
+                VipCenterActivity.start(getContext());
             } else {
                 AiWaterMarkLoadingActivity.start(getContext(), picPath, watermarkType);
             }

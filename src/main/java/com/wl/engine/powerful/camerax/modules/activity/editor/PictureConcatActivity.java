@@ -276,7 +276,7 @@ public class PictureConcatActivity extends BaseActivity<ConcatLayoutBinding> imp
     private boolean ensureVip() {
         // Any level other than 1 opens the VIP screen and blocks the action.
         if (AppStatus.getVipLevel() != 1) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
         }
         return true;

@@ -716,7 +716,7 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
         // Every tool except crop cancel/apply needs VIP level 1; otherwise the VIP page opens and
         // the action is dropped.
         if (AppStatus.getVipLevel() != 1) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
         }
         return true;

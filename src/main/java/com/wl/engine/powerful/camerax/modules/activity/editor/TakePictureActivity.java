@@ -252,7 +252,7 @@ public class TakePictureActivity extends BaseVmActivity<StickerPanelBinding, Wat
     /** Saves the latest frame, as large as the preview, with the stickers and the watermark layer drawn over it; saving photos is a VIP feature. */
     private void capture() {
         if (AppStatus.getVipLevel() != 1) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return;
         }
         Bitmap frame = camera == null || lastFrame == null ? null : frameToBitmap(lastFrame);
