@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
         boolean vip = isVipUser();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
             if (needsLogin) {
-                LoginActivity.launch2(getContext());
+                LoginActivity.launch(getContext());
                 return false;
             }
             if (!vip) {
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment<BannerPageBinding> implements Vie
             return false;
         }
         if (needsLogin) {
-            LoginActivity.launch2(getContext());
+            LoginActivity.launch(getContext());
             return false;
         }
         return true;

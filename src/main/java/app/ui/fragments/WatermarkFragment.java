@@ -59,7 +59,7 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
         boolean vip = isVipUser();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
             if (needsLogin) {
-                LoginActivity.launch2(getContext());
+                LoginActivity.launch(getContext());
                 return false;
             }
             if (!vip) {
@@ -73,7 +73,7 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
             return false;
         }
         if (needsLogin) {
-            LoginActivity.launch2(getContext());
+            LoginActivity.launch(getContext());
             return false;
         }
         return true;

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseVmActivity<EditFormBinding, SmsCodeViewMo
         binding.labelSecond.setBackgroundResource(agreeChecked == 1 ? DrawableRes.login_button_enabled_bg : DrawableRes.login_button_disabled_bg);
     }
 
-    public static void launch2(Context context){
+    public static void launch(Context context){
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
     }

@@ -131,7 +131,7 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
         boolean isVip = isVip();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
             if (needsLogin) {
-                LoginActivity.launch2(getContext());
+                LoginActivity.launch(getContext());
                 return false;
             } else if (!isVip) {
                 VipCenterActivity.start(getContext());
@@ -142,7 +142,7 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
             VipCenterActivity.start(getContext());
             return false;
         } else if (needsLogin) {
-            LoginActivity.launch2(getContext());
+            LoginActivity.launch(getContext());
             return false;
         }
         return true;

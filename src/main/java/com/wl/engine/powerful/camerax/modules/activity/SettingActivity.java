@@ -125,7 +125,7 @@ public class SettingActivity extends BaseVmActivity<LinearPanelBinding, UserView
                 if (isLoggedIn) {
                     Toaster.showShort(StringRes.already_logged_in);
                 } else {
-                    LoginActivity.launch2(getContext());
+                    LoginActivity.launch(getContext());
                 }
             }
         });

@@ -93,7 +93,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
 
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
             if (AppStatus.isSmsLogin()) {
-                LoginActivity.launch2(context);
+                LoginActivity.launch(context);
                 return;
             }
         }
@@ -307,7 +307,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
                         Toaster.showShort(StringRes.PAY_SUCCESS);
                         EventReporter.reportPaymentSucceeded();
                         if (AppStatus.isSmsLogin()) {
-                            LoginActivity.launch2(getContext());
+                            LoginActivity.launch(getContext());
                             finish();
 
                         } else {
@@ -521,7 +521,7 @@ public class VipCenterActivity extends BaseVmActivity<VipCenterBinding, VipViewM
             EventBus.getDefault().post(new event.PaySuccessEvent());
             Toaster.showShort(StringRes.PAY_SUCCESS);
             if (AppStatus.isSmsLogin()) {
-                LoginActivity.launch2(getContext());
+                LoginActivity.launch(getContext());
                 finish();
 
             } else {
