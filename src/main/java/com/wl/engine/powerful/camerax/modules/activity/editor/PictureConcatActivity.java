@@ -265,7 +265,7 @@ public class PictureConcatActivity extends BaseActivity<ConcatLayoutBinding> imp
         }
     }
 
-    public static void launch5(Context context, ArrayList imageItems) {
+    public static void launch(Context context, ArrayList imageItems) {
         Intent intent = new Intent(context, PictureConcatActivity.class);
         if (imageItems != null) {
             intent.putExtra("pic_items", imageItems);

@@ -178,7 +178,7 @@ public class PictureSelectorActivity extends BaseVmActivity<RecyclerListBinding3
                     Toaster.showShort(getString(StringRes.min_select_toast, minSelectCount));
                     return;
                 }
-                PictureConcatActivity.launch5(getContext(), (ArrayList<PictureFileItem>) selectedItems);
+                PictureConcatActivity.launch(getContext(), (ArrayList<PictureFileItem>) selectedItems);
                 break;
             case 9003:
                 String path3 = ((PictureFileItem) selectedItems.get(0)).getAbsolutePath();
