@@ -302,7 +302,7 @@ public class WaterMarkEditDialog2 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     public void bindEditorCallback(String city, String cityCode) {
-        WeatherRepository.getInstance().getWeatherInfo2(cityCode, this);
+        WeatherRepository.getInstance().getWeatherInfo(cityCode, this);
 
     }
 

@@ -402,7 +402,7 @@ public class WaterMarkEditDialog3 extends BaseVmSheetDialogFragment<CameraPanelB
     }
 
     public void queryAddress(String address, String cityCode) {
-        WeatherRepository.getInstance().getWeatherInfo2(cityCode, this);
+        WeatherRepository.getInstance().getWeatherInfo(cityCode, this);
     }
 
     @Override

@@ -23,12 +23,12 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      */
     private static WeatherRepository instance;
     /**
-     * Set by every getWeatherInfo2 call, and again to the request's own city code before its reply
+     * Set by every getWeatherInfo call, and again to the request's own city code before its reply
      * is handled; onSuccess reads it to pick the cache key.
      */
     private String cityCode;
     /**
-     * Callback of the current getWeatherInfo2 call, set again to the request's own caller before
+     * Callback of the current getWeatherInfo call, set again to the request's own caller before
      * its reply is handled, so each caller hears its own success or failure.
      */
     private WeatherCallback callback;
@@ -158,8 +158,8 @@ public class WeatherRepository implements BaseSimpleCallBack.BaseInterface {
      * Order of sources: the custom weather text from AppPrefs, then a cached result under 30
      * minutes old, then a network request; the first one that answers returns.
      */
-    public synchronized void getWeatherInfo2(String cityCode, WeatherCallback callback) {
-        Log("getWeatherInfo2() 调用，入参：cityCode=" + cityCode + ", callback=" + (callback != null));
+    public synchronized void getWeatherInfo(String cityCode, WeatherCallback callback) {
+        Log("getWeatherInfo() 调用，入参：cityCode=" + cityCode + ", callback=" + (callback != null));
         this.callback = callback;
         this.cityCode = cityCode;
 

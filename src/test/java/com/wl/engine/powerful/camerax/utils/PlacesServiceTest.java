@@ -71,12 +71,12 @@ public class PlacesServiceTest {
             }
         };
         // No fix yet: refused before any request.
-        WeatherRepository.getInstance().getWeatherInfo2("330106", weather);
+        WeatherRepository.getInstance().getWeatherInfo("330106", weather);
         AppPrefs.saveTempLocation(30.2450, 120.1500);
-        WeatherRepository.getInstance().getWeatherInfo2("330106", weather);
+        WeatherRepository.getInstance().getWeatherInfo("330106", weather);
         waitUntil(() -> results.size() == 4);
         AppPrefs.saveTempLocation(39.9130, 116.4090);
-        WeatherRepository.getInstance().getWeatherInfo2("110101", weather);
+        WeatherRepository.getInstance().getWeatherInfo("110101", weather);
         waitUntil(() -> results.size() == 5);
         assertEquals("fail 未获取到定位经纬度，请先完成定位", results.get(2));
         assertEquals("小雨18℃", results.get(3));

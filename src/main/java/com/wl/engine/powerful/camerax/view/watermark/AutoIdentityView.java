@@ -141,7 +141,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setTitleAndFetchWeather(String title, String la_lg) {
         binding.labelOne.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(la_lg, this);
+        WeatherRepository.getInstance().getWeatherInfo(la_lg, this);
     }
 
     public void setCoordinates(String lat, String lg) {

@@ -130,7 +130,7 @@ public class CheckIn extends DragRelativeLayout2 implements View.OnClickListener
 
     public void setTitleAndFetchWeather(String title, String la_lg) {
         binding.valueOne.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(la_lg, this);
+        WeatherRepository.getInstance().getWeatherInfo(la_lg, this);
     }
 
     public void setLa(String la) {

@@ -85,7 +85,7 @@ public class CheckInCustomer extends DragRelativeLayout2 implements View.OnClick
 
     public void setTitleAndFetchWeather(String title, String la_lg) {
         binding.titleText.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(la_lg, this);
+        WeatherRepository.getInstance().getWeatherInfo(la_lg, this);
     }
 
     public void setLa(String la) {

@@ -184,7 +184,7 @@ public class CheckInDuty2 extends DragRelativeLayout2 implements View.OnClickLis
         binding.textLabel2.setText(address);
         // Weather arrives asynchronously through onGetWeather or onGetWeatherFail on this
         // instance.
-        WeatherRepository.getInstance().getWeatherInfo2(cityCode, this);
+        WeatherRepository.getInstance().getWeatherInfo(cityCode, this);
     }
 
     @Override

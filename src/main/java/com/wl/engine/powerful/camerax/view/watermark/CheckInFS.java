@@ -146,7 +146,7 @@ public class CheckInFS extends DragRelativeLayout2 implements View.OnClickListen
      */
     public void setLocationAndListen(String address, String cityCode) {
         binding.subtitleText.setText(address);
-        WeatherRepository.getInstance().getWeatherInfo2(cityCode, this);
+        WeatherRepository.getInstance().getWeatherInfo(cityCode, this);
     }
 
     public void resetLayoutParams() {

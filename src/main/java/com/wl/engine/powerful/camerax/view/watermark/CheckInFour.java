@@ -254,7 +254,7 @@ public class CheckInFour extends DragRelativeLayout2 implements View.OnClickList
         // Starts a weather lookup for the location; the result comes back later through
         // onGetWeather.
         binding.addressText.setText(TextUtils.isEmpty(title)? getContext().getString(StringRes.address_placeholder):title);
-        WeatherRepository.getInstance().getWeatherInfo2(location,this);
+        WeatherRepository.getInstance().getWeatherInfo(location,this);
     }
 
     public void setShowDateTime(boolean show) {

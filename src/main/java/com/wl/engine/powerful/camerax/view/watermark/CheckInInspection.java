@@ -184,7 +184,7 @@ public class CheckInInspection extends DragRelativeLayout2 implements View.OnCli
     public void setTitleAndLocation(String title,String location){
         binding.addressText.setText(title);
         // The weather arrives later through onGetWeather.
-        WeatherRepository.getInstance().getWeatherInfo2(location,this);
+        WeatherRepository.getInstance().getWeatherInfo(location,this);
     }
 
     public void setShowInspector( boolean show) {

@@ -237,7 +237,7 @@ public class CheckInOne extends DragRelativeLayout2 implements View.OnClickListe
     }
     public void setTitleAndLocation(String title,String location){
         binding.addressText.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(location,this);
+        WeatherRepository.getInstance().getWeatherInfo(location,this);
     }
 
     public void setShowUserName( boolean show) {

@@ -141,7 +141,7 @@ public class CheckInThree extends DragRelativeLayout2 implements View.OnClickLis
     public void showAddress(String address, String adcode) {
         binding.labelText.setText(address);
         // The weather text arrives asynchronously in onGetWeather; the address is shown at once.
-        WeatherRepository.getInstance().getWeatherInfo2(adcode, this);
+        WeatherRepository.getInstance().getWeatherInfo(adcode, this);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CheckInTwo extends DragRelativeLayout2 implements View.OnClickListe
     public void showAddress(String address, String adcode) {
         binding.titleText.setText(address);
         // The weather result is delivered later via onGetWeather into statusText.
-        WeatherRepository.getInstance().getWeatherInfo2(adcode, this);
+        WeatherRepository.getInstance().getWeatherInfo(adcode, this);
     }
 
     public void resetLayout() {

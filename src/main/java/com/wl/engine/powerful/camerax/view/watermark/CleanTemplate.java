@@ -147,7 +147,7 @@ public class CleanTemplate extends DragRelativeLayout2 implements View.OnClickLi
      * Only lg is passed as the weather lookup key; la is not used.
      */
     public void requestLocation(String la, String lg) {
-        WeatherRepository.getInstance().getWeatherInfo2(lg, this);
+        WeatherRepository.getInstance().getWeatherInfo(lg, this);
     }
 
     public void resetLayout() {

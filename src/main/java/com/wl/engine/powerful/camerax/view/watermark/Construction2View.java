@@ -279,7 +279,7 @@ public class Construction2View extends DragRelativeLayout2 implements View.OnCli
         binding.addressText.setText(address);
         // The weather text is updated later through onGetWeather. A failure leaves the previous
         // text in place.
-        WeatherRepository.getInstance().getWeatherInfo2(code, this);
+        WeatherRepository.getInstance().getWeatherInfo(code, this);
     }
 
 

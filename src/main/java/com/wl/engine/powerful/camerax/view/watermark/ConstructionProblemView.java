@@ -236,7 +236,7 @@ public class ConstructionProblemView extends DragRelativeLayout2 implements View
 
     public void setAddressAndRequestWeather(String address, String code) {
         binding.detailText4.setText(address);
-        WeatherRepository.getInstance().getWeatherInfo2(code, this);
+        WeatherRepository.getInstance().getWeatherInfo(code, this);
     }
 
 

@@ -308,7 +308,7 @@ public class ConstructionView extends DragRelativeLayout2 implements View.OnClic
      */
     public void setHeaderAndLoadWeather(String title, String weatherCode) {
         binding.titleText.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(weatherCode, this);
+        WeatherRepository.getInstance().getWeatherInfo(weatherCode, this);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class LaLgView extends  DragRelativeLayout2 implements View.OnClickListen
         binding.textOne.setText(address);
         // The weather text arrives later through onGetWeather; a failure leaves the current
         // weather text as it is.
-        WeatherRepository.getInstance().getWeatherInfo2(cityCode, this);
+        WeatherRepository.getInstance().getWeatherInfo(cityCode, this);
     }
 
     private void setWeather(String weather){

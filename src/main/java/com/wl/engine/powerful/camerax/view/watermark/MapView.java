@@ -187,7 +187,7 @@ public class MapView extends DragRelativeLayout2 implements View.OnClickListener
             address = getContext().getString(StringRes.defaultAddress);
         }
         binding.textOne.setText(address);
-        WeatherRepository.getInstance().getWeatherInfo2(cityCode, this);
+        WeatherRepository.getInstance().getWeatherInfo(cityCode, this);
     }
 
     public void setDateAndWeek(String date) {
