@@ -173,7 +173,7 @@ public abstract class MediaSaveUtils {
         return compress;
     }
 
-    public static Uri saveVideoToAlbum2(Context context, String videoFile) {
+    public static Uri saveVideoToAlbum(Context context, String videoFile) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return saveVideoToLegacyFile(context, videoFile);
         } else {

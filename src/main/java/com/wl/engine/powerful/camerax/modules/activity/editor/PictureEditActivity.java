@@ -259,7 +259,7 @@ public class PictureEditActivity extends BaseActivity<CropEditorBinding>
                 public void onSuccess() {
                    // Runs on the encoder's callback thread, not the UI thread, unlike onProgress
                    // and the crop export callbacks.
-                   Uri insertedUri = MediaSaveUtils.saveVideoToAlbum2(getContext(),targetPath);
+                   Uri insertedUri = MediaSaveUtils.saveVideoToAlbum(getContext(),targetPath);
                    if(loadingDialog != null){
                        loadingDialog.dismiss();
                    }
