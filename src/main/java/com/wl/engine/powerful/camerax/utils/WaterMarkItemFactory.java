@@ -521,20 +521,20 @@ public abstract class WaterMarkItemFactory {
         editItemCache.put("SECURITY_CODE", new EditItem()
                 .setEditContentType(EditContentType.SECURITY_CODE)
                 .setEditWaterMarkType(EditWaterMarkType.NONE_FUNNY)
-                .setTitle(getString2(StringRes.securityCode)).setEid("SECURITY_CODE")
+                .setTitle(getString(StringRes.securityCode)).setEid("SECURITY_CODE")
                 .setMaxLen(20).setValue(waterMarkDetail.getSecurityCode()).setCheck(waterMarkDetail.isShowSecurityCode()));
 
         editItemCache.put("WATERMARK_NAME", new EditItem()
                 .setEditContentType(EditContentType.WATERMARK_NAME)
                 .setEditWaterMarkType(EditWaterMarkType.NONE_FUNNY)
-                .setTitle(getString2(StringRes.watermarkName)).setEid("WATERMARK_NAME")
+                .setTitle(getString(StringRes.watermarkName)).setEid("WATERMARK_NAME")
                 .setMaxLen(6).setValue(waterMarkDetail.getWatermarkName()).setCheck(waterMarkDetail.isShowWatermarkName()));
 
         // This row has no show flag on the detail and is always created checked.
         editItemCache.put("REALTIME_MARK", new EditItem()
                 .setEditContentType(EditContentType.REALTIME_MARK)
                 .setEditWaterMarkType(EditWaterMarkType.NONE_FUNNY)
-                .setTitle(getString2(StringRes.realtimeMark)).setCheck(true).setEid("REALTIME_MARK")
+                .setTitle(getString(StringRes.realtimeMark)).setCheck(true).setEid("REALTIME_MARK")
                 .setMaxLen(6).setValue(waterMarkDetail.getRealtimeMark()));
 
         // The alpha is stored as a number and shown with a percent sign, for example 80 becomes
@@ -542,7 +542,7 @@ public abstract class WaterMarkItemFactory {
         editItemCache.put("REAL_TIME_MARK_ALPHA", new EditItem()
                 .setEditContentType(EditContentType.REAL_TIME_MARK_ALPHA)
                 .setEditWaterMarkType(EditWaterMarkType.NONE_FUNNY)
-                .setTitle(getString2(StringRes.realTimeMarkAlpha)).setCheck(true).setEid("REAL_TIME_MARK_ALPHA")
+                .setTitle(getString(StringRes.realTimeMarkAlpha)).setCheck(true).setEid("REAL_TIME_MARK_ALPHA")
                 .setMaxLen(3).setValue(waterMarkDetail.getRealTimeShotAlpha() + "%"));
 
 
@@ -551,27 +551,27 @@ public abstract class WaterMarkItemFactory {
         editItemCache.put("TIME", new EditItem()
                 .setEditContentType(EditContentType.TIME)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.time)).setEid("TIME")
+                .setTitle(getString(StringRes.time)).setEid("TIME")
                 .setValue(TimeUtils.date2String(new Date(waterMarkDetail.getEditTs()), "yyyy-MM-dd HH:mm:ss")).setCheck(waterMarkDetail.isShowTime()));
 
         editItemCache.put("OPERATOR", new EditItem()
                 .setEditContentType(EditContentType.OPERATOR)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.operator)).setEid("OPERATOR")
+                .setTitle(getString(StringRes.operator)).setEid("OPERATOR")
                 .setMaxLen(10).setValue(waterMarkDetail.getEditUserName()).setCheck(waterMarkDetail.isShowUserName()));
 
         editItemCache.put("TAKE_PIC_ADDR", new EditItem()
                 .setEditContentType(EditContentType.TAKE_PIC_ADDR)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.takePicAddr)).setEid("TAKE_PIC_ADDR")
+                .setTitle(getString(StringRes.takePicAddr)).setEid("TAKE_PIC_ADDR")
                 .setValue(waterMarkDetail.getEditLocationAddress())
                 .setCheck(waterMarkDetail.isShowAddress()));
 
         editItemCache.put("WEATHER", new EditItem()
                 .setEditContentType(EditContentType.WEATHER)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.weather)).setEid("WEATHER")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getWeather())
+                .setTitle(getString(StringRes.weather)).setEid("WEATHER")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getWeather())
                 .setCheck(waterMarkDetail.isShowWeather()));
 
         // Coordinates are not stored on the detail. The value starts empty and only the show flag
@@ -579,113 +579,113 @@ public abstract class WaterMarkItemFactory {
         editItemCache.put("LALO", new EditItem()
                 .setEditContentType(EditContentType.LALO)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.lalo)).setEid("LALO")
-                .setDesc(getString2(StringRes.laloDesc))
+                .setTitle(getString(StringRes.lalo)).setEid("LALO")
+                .setDesc(getString(StringRes.laloDesc))
                 .setValue("").setCheck(waterMarkDetail.isShowLalo()));
 
         editItemCache.put("LOGO", new EditItem()
                 .setEditContentType(EditContentType.LOGO)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.logo)).setEid("LOGO")
-                .setMaxLen(5).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getLogo())
+                .setTitle(getString(StringRes.logo)).setEid("LOGO")
+                .setMaxLen(5).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getLogo())
                 .setCheck(waterMarkDetail.isShowLogo()));
 
         editItemCache.put("REMARKS", new EditItem()
                 .setEditContentType(EditContentType.REMARKS)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.remarks)).setEid("REMARKS")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getRemark())
+                .setTitle(getString(StringRes.remarks)).setEid("REMARKS")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getRemark())
                 .setCheck(waterMarkDetail.isShowRemarks()));
 
         editItemCache.put("PATROL", new EditItem()
                 .setEditContentType(EditContentType.PATROL)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.patrol)).setEid("PATROL")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getInspector())
+                .setTitle(getString(StringRes.patrol)).setEid("PATROL")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getInspector())
                 .setCheck(waterMarkDetail.isShowInspector()));
 
         editItemCache.put("VISITOR", new EditItem()
                 .setEditContentType(EditContentType.VISITOR)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.visitor)).setEid("VISITOR")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getVistor())
+                .setTitle(getString(StringRes.visitor)).setEid("VISITOR")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getVistor())
                 .setCheck(waterMarkDetail.isShowVisitor()));
 
         editItemCache.put("VISITOR_OBJECT", new EditItem()
                 .setEditContentType(EditContentType.VISITOR_OBJECT)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.visitorObject)).setEid("VISITOR_OBJECT")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getVisitorObject())
+                .setTitle(getString(StringRes.visitorObject)).setEid("VISITOR_OBJECT")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getVisitorObject())
                 .setCheck(waterMarkDetail.isShowVisitorObject()));
 
         editItemCache.put("VISITOR_CONTENT", new EditItem()
                 .setEditContentType(EditContentType.VISITOR_CONTENT)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.visitorContent)).setEid("VISITOR_CONTENT")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getVisitContent())
+                .setTitle(getString(StringRes.visitorContent)).setEid("VISITOR_CONTENT")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getVisitContent())
                 .setCheck(waterMarkDetail.isShowVisitContent()));
 
         editItemCache.put("PATROL_THEME", new EditItem()
                 .setEditContentType(EditContentType.PATROL_THEME)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.patrolTheme)).setEid("PATROL_THEME")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getInspectTheme())
+                .setTitle(getString(StringRes.patrolTheme)).setEid("PATROL_THEME")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getInspectTheme())
                 .setCheck(waterMarkDetail.isShowInspectTheme()));
 
         editItemCache.put("PATROL_CONTENT", new EditItem()
                 .setEditContentType(EditContentType.PATROL_CONTENT)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.patrolContent)).setEid("PATROL_CONTENT")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getInspectionContent())
+                .setTitle(getString(StringRes.patrolContent)).setEid("PATROL_CONTENT")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getInspectionContent())
                 .setCheck(waterMarkDetail.isShowInspectionContent()));
 
         editItemCache.put("WORKCONTENT", new EditItem()
                 .setEditContentType(EditContentType.WORKCONTENT)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.workContent)).setEid("WORKCONTENT")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getWorkContent())
+                .setTitle(getString(StringRes.workContent)).setEid("WORKCONTENT")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getWorkContent())
                 .setCheck(waterMarkDetail.isShowWorkContent()));
 
         editItemCache.put("WORKAREA", new EditItem()
                 .setEditContentType(EditContentType.WORKAREA)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.workArea)).setEid("WORKAREA")
-                .setMaxLen(20).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getWorkArea())
+                .setTitle(getString(StringRes.workArea)).setEid("WORKAREA")
+                .setMaxLen(20).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getWorkArea())
                 .setCheck(waterMarkDetail.isShowWorkArea()));
 
         editItemCache.put("TITLE", new EditItem()
                 .setEditContentType(EditContentType.TITLE)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.title)).setEid("TITLE")
-                .setMaxLen(20).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getTitle())
+                .setTitle(getString(StringRes.title)).setEid("TITLE")
+                .setMaxLen(20).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getTitle())
                 .setCheck(waterMarkDetail.isShowTitle()));
 
         editItemCache.put("HEADER", new EditItem()
                 .setEditContentType(EditContentType.HEADER)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.header)).setEid("HEADER")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getHeader())
+                .setTitle(getString(StringRes.header)).setEid("HEADER")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getHeader())
                 .setCheck(waterMarkDetail.isShowHeader()));
 
         editItemCache.put("TENEMENT", new EditItem()
                 .setEditContentType(EditContentType.TENEMENT)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.tenement)).setEid("TENEMENT")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getTenement())
+                .setTitle(getString(StringRes.tenement)).setEid("TENEMENT")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getTenement())
                 .setCheck(waterMarkDetail.isShowTenement()));
 
         editItemCache.put("PROJECT_NAME", new EditItem()
                 .setEditContentType(EditContentType.PROJECT_NAME)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.projectName)).setEid("PROJECT_NAME")
-                .setMaxLen(30).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getProjectName())
+                .setTitle(getString(StringRes.projectName)).setEid("PROJECT_NAME")
+                .setMaxLen(30).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getProjectName())
                 .setCheck(waterMarkDetail.isShowProjectName()));
 
         // The value is empty because this row carries an image path, not text.
         editItemCache.put("BRAND_LOGO", new EditItem()
                 .setEditContentType(EditContentType.BRAND_LOGO)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.brandLogo)).setEid("BRAND_LOGO")
+                .setTitle(getString(StringRes.brandLogo)).setEid("BRAND_LOGO")
                 .setValue("")
                 .setLogoPath(getBrandLogoPath(waterMarkDetail))
                 .setCheck(waterMarkDetail.isShowBrandLogo()));
@@ -693,93 +693,93 @@ public abstract class WaterMarkItemFactory {
         editItemCache.put("CONSTRUCTION_AREA", new EditItem()
                 .setEditContentType(EditContentType.CONSTRUCTION_AREA)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.constructionArea)).setEid("CONSTRUCTION_AREA")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getConstructionArea())
+                .setTitle(getString(StringRes.constructionArea)).setEid("CONSTRUCTION_AREA")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getConstructionArea())
                 .setCheck(waterMarkDetail.isShowConstructionArea()));
 
         editItemCache.put("CONSTRUCTION_CONTENT", new EditItem()
                 .setEditContentType(EditContentType.CONSTRUCTION_CONTENT)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.constructionContent)).setEid("CONSTRUCTION_CONTENT")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getConstructionContent())
+                .setTitle(getString(StringRes.constructionContent)).setEid("CONSTRUCTION_CONTENT")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getConstructionContent())
                 .setCheck(waterMarkDetail.isShowConstructionContent()));
 
         editItemCache.put("CONSTRUCTION_HEADER", new EditItem()
                 .setEditContentType(EditContentType.CONSTRUCTION_HEADER)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.constructionHeader)).setEid("CONSTRUCTION_HEADER")
-                .setMaxLen(20).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getConstructionHeader())
+                .setTitle(getString(StringRes.constructionHeader)).setEid("CONSTRUCTION_HEADER")
+                .setMaxLen(20).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getConstructionHeader())
                 .setCheck(waterMarkDetail.isShowConstructionHeader()));
 
         editItemCache.put("MANAGE_HEADER", new EditItem()
                 .setEditContentType(EditContentType.MANAGE_HEADER)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.manageHeader)).setEid("MANAGE_HEADER")
-                .setMaxLen(20).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getManageHeader())
+                .setTitle(getString(StringRes.manageHeader)).setEid("MANAGE_HEADER")
+                .setMaxLen(20).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getManageHeader())
                 .setCheck(waterMarkDetail.isShowManageHeader()));
 
         editItemCache.put("BUILD_DEPA", new EditItem()
                 .setEditContentType(EditContentType.BUILD_DEPA)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.buildDepa)).setEid("BUILD_DEPA")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getBuildDepa())
+                .setTitle(getString(StringRes.buildDepa)).setEid("BUILD_DEPA")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getBuildDepa())
                 .setCheck(waterMarkDetail.isShowBuildDepa()));
 
         editItemCache.put("MANAGE_DEPA", new EditItem()
                 .setEditContentType(EditContentType.MANAGE_DEPA)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.manageDepa)).setEid("MANAGE_DEPA")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getManageDepa())
+                .setTitle(getString(StringRes.manageDepa)).setEid("MANAGE_DEPA")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getManageDepa())
                 .setCheck(waterMarkDetail.isShowManageDepa()));
 
         editItemCache.put("CONSTRUCTION_DEPA", new EditItem()
                 .setEditContentType(EditContentType.CONSTRUCTION_DEPA)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.constructionDepa)).setEid("CONSTRUCTION_DEPA")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getConstructionDepa())
+                .setTitle(getString(StringRes.constructionDepa)).setEid("CONSTRUCTION_DEPA")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getConstructionDepa())
                 .setCheck(waterMarkDetail.isShowConstructionDepa()));
 
         editItemCache.put("DESIGN_DEPA", new EditItem()
                 .setEditContentType(EditContentType.DESIGN_DEPA)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.designDepa)).setEid("DESIGN_DEPA")
-                .setMaxLen(20).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getDesignDepa())
+                .setTitle(getString(StringRes.designDepa)).setEid("DESIGN_DEPA")
+                .setMaxLen(20).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getDesignDepa())
                 .setCheck(waterMarkDetail.isShowDesignDepa()));
 
         editItemCache.put("SURVEY_DEPA", new EditItem()
                 .setEditContentType(EditContentType.SURVEY_DEPA)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.surveyDepa)).setEid("SURVEY_DEPA")
-                .setMaxLen(20).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getSurveyDepa())
+                .setTitle(getString(StringRes.surveyDepa)).setEid("SURVEY_DEPA")
+                .setMaxLen(20).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getSurveyDepa())
                 .setCheck(waterMarkDetail.isShowSurveyDepa()));
 
         // The map row has no text value and only carries the show flag.
         editItemCache.put("MAP", new EditItem()
                 .setEditContentType(EditContentType.MAP)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.map)).setEid("MAP").setValue("")
+                .setTitle(getString(StringRes.map)).setEid("MAP").setValue("")
                 .setCheck(waterMarkDetail.isShowMap()));
 
         editItemCache.put("CONSTRUCTION_PROBLEM", new EditItem()
                 .setEditContentType(EditContentType.CONSTRUCTION_PROBLEM)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.constructionProblem)).setEid("CONSTRUCTION_PROBLEM")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint)).setValue(waterMarkDetail.getConstructionProblem())
+                .setTitle(getString(StringRes.constructionProblem)).setEid("CONSTRUCTION_PROBLEM")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint)).setValue(waterMarkDetail.getConstructionProblem())
                 .setCheck(waterMarkDetail.isShowConstructionProblem()));
 
         // Unlike most text rows, this one sets no max length or hint.
         editItemCache.put("PROJECT_CD", new EditItem()
                 .setEditContentType(EditContentType.PROJECT_CD)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.projectCd)).setEid("PROJECT_CD")
+                .setTitle(getString(StringRes.projectCd)).setEid("PROJECT_CD")
                 .setValue(waterMarkDetail.getProjectCd())
                 .setCheck(waterMarkDetail.isShowProjectCd()));
 
         editItemCache.put("SIDEONCHECK", new EditItem()
                 .setEditContentType(EditContentType.SIDEONCHECK)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.sideOnCheck)).setEid("SIDEONCHECK")
-                .setMaxLen(40).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.sideOnCheck)).setEid("SIDEONCHECK")
+                .setMaxLen(40).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getSideOnCheck())
                 .setCheck(waterMarkDetail.isShowSideOnCheck()));
 
@@ -787,8 +787,8 @@ public abstract class WaterMarkItemFactory {
         editItemCache.put("TELEPHONE", new EditItem()
                 .setEditContentType(EditContentType.TELEPHONE)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.telephone)).setEid("TELEPHONE")
-                .setMaxLen(13).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.telephone)).setEid("TELEPHONE")
+                .setMaxLen(13).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getTelephone())
                 .setCheck(waterMarkDetail.isShowTelephone()));
 
@@ -796,55 +796,55 @@ public abstract class WaterMarkItemFactory {
         editItemCache.put("SIDE_TAKE_PIC_WATERMARK", new EditItem()
                 .setEditContentType(EditContentType.SIDE_TAKE_PIC_WATERMARK)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.sideTakePicWatermark)).setEid("SIDE_TAKE_PIC_WATERMARK")
+                .setTitle(getString(StringRes.sideTakePicWatermark)).setEid("SIDE_TAKE_PIC_WATERMARK")
                 .setValue("")
                 .setCheck(waterMarkDetail.isShowTakePicMark()));
 
         editItemCache.put("PHONE", new EditItem()
                 .setEditContentType(EditContentType.PHONE)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.phone)).setEid("PHONE")
-                .setMaxLen(11).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.phone)).setEid("PHONE")
+                .setMaxLen(11).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getPhone())
                 .setCheck(waterMarkDetail.isShowPhone()));
 
         editItemCache.put("COUNTER_TYPE", new EditItem()
                 .setEditContentType(EditContentType.COUNTER_TYPE)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.counterType)).setEid("COUNTER_TYPE")
-                .setMaxLen(5).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.counterType)).setEid("COUNTER_TYPE")
+                .setMaxLen(5).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getCounterType())
                 .setCheck(waterMarkDetail.isShowCounterType()));
 
         editItemCache.put("UNIT", new EditItem()
                 .setEditContentType(EditContentType.UNIT)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.unit)).setEid("UNIT")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.unit)).setEid("UNIT")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getUnit())
                 .setCheck(waterMarkDetail.isShowUnit()));
 
         editItemCache.put("MATERIAL_NAME", new EditItem()
                 .setEditContentType(EditContentType.MATERIAL_NAME)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.materialName)).setEid("MATERIAL_NAME")
-                .setMaxLen(15).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.materialName)).setEid("MATERIAL_NAME")
+                .setMaxLen(15).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getMaterialName())
                 .setCheck(waterMarkDetail.isShowMaterialName()));
 
         editItemCache.put("LENGTH", new EditItem()
                 .setEditContentType(EditContentType.LENGTH)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.length)).setEid("LENGTH")
-                .setMaxLen(10).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.length)).setEid("LENGTH")
+                .setMaxLen(10).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getLength())
                 .setCheck(waterMarkDetail.isShowLength()));
 
         editItemCache.put("CHECKER", new EditItem()
                 .setEditContentType(EditContentType.CHECKER)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
-                .setTitle(getString2(StringRes.checker)).setEid("CHECKER")
-                .setMaxLen(15).setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.checker)).setEid("CHECKER")
+                .setMaxLen(15).setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getChecker())
                 .setCheck(waterMarkDetail.isShowChecker()));
 
@@ -852,8 +852,8 @@ public abstract class WaterMarkItemFactory {
                 .setEditContentType(EditContentType.ALTITUDE)
                 .setEditWaterMarkType(waterMarkDetail.getEditWaterMarkType())
                 .setEid("ALTITUDE")
-                .setTitle(getString2(StringRes.altitude)).setMaxLen(20)
-                .setDesc(getString2(StringRes.editHint))
+                .setTitle(getString(StringRes.altitude)).setMaxLen(20)
+                .setDesc(getString(StringRes.editHint))
                 .setValue(waterMarkDetail.getAltitude())
                 .setCheck(waterMarkDetail.isShowAltitude()));
     }
@@ -873,7 +873,7 @@ public abstract class WaterMarkItemFactory {
      * Resolves a string resource through the application context, which must be available before
      * any item is built.
      */
-    private static String getString2(int res) {
+    private static String getString(int res) {
         return AgreementLinks.getAppContext().getString(res);
     }
 
