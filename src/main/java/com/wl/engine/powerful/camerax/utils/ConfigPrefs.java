@@ -18,14 +18,11 @@ public abstract class ConfigPrefs {
         return prefs.getInt(name, defaultValue);
     }
 
-    /**
-     * Despite its name, the value parameter is written as is, not used as a default.
-     */
-    public static void putInt2(Context context, String name, int defaultValue) {
+    public static void putInt(Context context, String name, int value) {
         if (prefs == null) {
             prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        prefs.edit().putInt(name, defaultValue).apply();
+        prefs.edit().putInt(name, value).apply();
     }
 
 }
