@@ -55,25 +55,25 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
     }
 
     private boolean checkLoginAndVip() {
-        boolean loggedIn = AppStatus.isSmsLogin();
+        boolean needsLogin = AppStatus.isSmsLogin();
         boolean vip = isVipUser();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
-            if (loggedIn) {
-                LoginActivity.launch2(getContext());
+            if (needsLogin) {
+                LoginActivity.launch(getContext());
                 return false;
             }
             if (!vip) {
-                VipCenterActivity.start2(getContext());
+                VipCenterActivity.start(getContext());
                 return false;
             }
             return true;
         }
         if (!vip) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
         }
-        if (loggedIn) {
-            LoginActivity.launch2(getContext());
+        if (needsLogin) {
+            LoginActivity.launch(getContext());
             return false;
         }
         return true;
@@ -98,11 +98,11 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
 
     private void setupRecycler() {
         adapter = new WaterMarkAdapter(this);
-        ((RecyclerBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerView.setAdapter(adapter);
         // The span count of 2 must match the layout manager's.
         int spacing = DensityUtil.dpToPxByXdpi(getContext(), 8);
-        ((RecyclerBinding) binding).recyclerView.addItemDecoration(new GridSpaceDecoration(2, spacing, false));
+        binding.recyclerView.addItemDecoration(new GridSpaceDecoration(2, spacing, false));
     }
 
     private void onPopupActionClick(WaterMarkDetail detail, View v) {
@@ -237,7 +237,7 @@ public class WatermarkFragment extends BaseVmFragment<RecyclerBinding, WaterMark
     public void onAllow(String... permData) {
         super.onAllow(permData);
         if (AppStatus.getVipLevel() != 1) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
         } else if (permData != null && permData.length == 1 && permWatermarkKey.equals(permData[0])) {
             if (selectedDetail != null) {
                 TakePictureActivity.startWithDetail(getContext(), selectedDetail);

@@ -127,22 +127,22 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
     }
 
     private boolean checkAccess() {
-        boolean waterMark = AppStatus.isSmsLogin();
+        boolean needsLogin = AppStatus.isSmsLogin();
         boolean isVip = isVip();
         if (AppConfig.getConfig().getLoginFirstIfNeed() == 1) {
-            if (waterMark) {
-                LoginActivity.launch2(getContext());
+            if (needsLogin) {
+                LoginActivity.launch(getContext());
                 return false;
             } else if (!isVip) {
-                VipCenterActivity.start2(getContext());
+                VipCenterActivity.start(getContext());
                 return false;
             }
             return true;
         } else if (!isVip) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
-        } else if (waterMark) {
-            LoginActivity.launch2(getContext());
+        } else if (needsLogin) {
+            LoginActivity.launch(getContext());
             return false;
         }
         return true;
@@ -250,7 +250,6 @@ public class MainActivity extends BaseVmActivity<GifHeaderBinding, PlaceholderVi
         if (intent != null) {
             index = intent.getIntExtra("index", 0);
         }
-        new StringBuilder().append("index:").append(index);
         switchTab(index);
 
     }

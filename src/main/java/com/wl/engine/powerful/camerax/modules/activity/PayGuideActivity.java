@@ -118,7 +118,6 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
     }
     
     private void updateAspectRatio(float ratio) {
-        new StringBuilder().append("ratio:").append(ratio);
     }
     
     private void initNoop() {
@@ -202,7 +201,7 @@ public class PayGuideActivity extends BaseVmActivity<PlayerListBinding, VipViewM
     protected String alipayBody;
 
     private void openVipCenter() {
-        VipCenterActivity.start2(getContext());
+        VipCenterActivity.start(getContext());
     }
 
     public static void start(Context ctx) {

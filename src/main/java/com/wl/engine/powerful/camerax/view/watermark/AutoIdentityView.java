@@ -69,7 +69,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public AutoIdentityView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.c0, null);
+        rootView = LayoutInflater.from(context).inflate(LayoutIds.autoIdentity, null);
         binding = SettingsBinding.bind(rootView);
         addView(rootView);
         if (getCloseView()!=null){
@@ -117,7 +117,6 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
                 continue;
             }
             applyPaddingToChildren(view);
-            new StringBuilder().append("applyView order id:").append(id);
             binding.contentLayoutA.addView(detachFromParent(view));
         }
     }
@@ -142,7 +141,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setTitleAndFetchWeather(String title, String la_lg) {
         binding.labelOne.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(la_lg, this);
+        WeatherRepository.getInstance().getWeatherInfo(la_lg, this);
     }
 
     public void setCoordinates(String lat, String lg) {
@@ -152,7 +151,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setMaterialName(String materialName) {
         if (TextUtils.isEmpty(materialName)) {
-            binding.labelNine.setText(getContext().getString(StringRes.z));
+            binding.labelNine.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelNine.setText(materialName);
         }
@@ -160,7 +159,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setUnit(String unit) {
         if (TextUtils.isEmpty(unit)) {
-            binding.labelEleven.setText(getContext().getString(StringRes.z));
+            binding.labelEleven.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelEleven.setText(unit);
         }
@@ -168,7 +167,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setLength(String length) {
         if (TextUtils.isEmpty(length)) {
-            binding.labelSeven.setText(getContext().getString(StringRes.z));
+            binding.labelSeven.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelSeven.setText(length);
         }
@@ -176,7 +175,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setRemark(String remark) {
         if (TextUtils.isEmpty(remark)) {
-            binding.labelTen.setText(getContext().getString(StringRes.z));
+            binding.labelTen.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelTen.setText(remark);
         }
@@ -194,7 +193,7 @@ public class AutoIdentityView extends DragRelativeLayout2 implements View.OnClic
 
     public void setChecker(String checker) {
         if (TextUtils.isEmpty(checker)) {
-            binding.labelTwo.setText(getContext().getString(StringRes.z));
+            binding.labelTwo.setText(getContext().getString(StringRes.emptyPlaceholder));
         } else {
             binding.labelTwo.setText(checker);
         }

@@ -67,7 +67,7 @@ public class CheckIn extends DragRelativeLayout2 implements View.OnClickListener
 
     public CheckIn(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.f0, null);
+        rootView = LayoutInflater.from(context).inflate(LayoutIds.checkIn, null);
         binding = SummaryBinding.bind(rootView);
         addView(rootView);
         if (getCloseView() != null) {
@@ -130,7 +130,7 @@ public class CheckIn extends DragRelativeLayout2 implements View.OnClickListener
 
     public void setTitleAndFetchWeather(String title, String la_lg) {
         binding.valueOne.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(la_lg, this);
+        WeatherRepository.getInstance().getWeatherInfo(la_lg, this);
     }
 
     public void setLa(String la) {
@@ -149,7 +149,6 @@ public class CheckIn extends DragRelativeLayout2 implements View.OnClickListener
     }
 
     private void setWeather(String weather) {
-        new StringBuilder().append("CheckIn setWeather:").append(weather);
         binding.valueSeven.setText(weather);
     }
 

@@ -45,7 +45,7 @@ public class CheckInCustomer extends DragRelativeLayout2 implements View.OnClick
 
     public CheckInCustomer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.g0, null);
+        rootView = LayoutInflater.from(context).inflate(LayoutIds.checkInCustomer, null);
         binding = CheckInCustomerBinding.bind(rootView);
         addView(rootView);
         if (getCloseView() != null) {
@@ -85,7 +85,7 @@ public class CheckInCustomer extends DragRelativeLayout2 implements View.OnClick
 
     public void setTitleAndFetchWeather(String title, String la_lg) {
         binding.titleText.setText(title);
-        WeatherRepository.getInstance().getWeatherInfo2(la_lg, this);
+        WeatherRepository.getInstance().getWeatherInfo(la_lg, this);
     }
 
     public void setLa(String la) {

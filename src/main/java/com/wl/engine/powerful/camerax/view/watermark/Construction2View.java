@@ -279,7 +279,7 @@ public class Construction2View extends DragRelativeLayout2 implements View.OnCli
         binding.addressText.setText(address);
         // The weather text is updated later through onGetWeather. A failure leaves the previous
         // text in place.
-        WeatherRepository.getInstance().getWeatherInfo2(code, this);
+        WeatherRepository.getInstance().getWeatherInfo(code, this);
     }
 
 
@@ -527,7 +527,6 @@ public class Construction2View extends DragRelativeLayout2 implements View.OnCli
     }
 
     public void setTelephone(String text) {
-        new StringBuilder().append("telephone:").append(text);
         if (TextUtils.isEmpty(text)) {
             binding.telephoneText.setText(getContext().getResources().getString(StringRes.EMPTY_VALUE));
         } else {

@@ -265,7 +265,7 @@ public class PictureConcatActivity extends BaseActivity<ConcatLayoutBinding> imp
         }
     }
 
-    public static void launch5(Context context, ArrayList imageItems) {
+    public static void launch(Context context, ArrayList imageItems) {
         Intent intent = new Intent(context, PictureConcatActivity.class);
         if (imageItems != null) {
             intent.putExtra("pic_items", imageItems);
@@ -276,7 +276,7 @@ public class PictureConcatActivity extends BaseActivity<ConcatLayoutBinding> imp
     private boolean ensureVip() {
         // Any level other than 1 opens the VIP screen and blocks the action.
         if (AppStatus.getVipLevel() != 1) {
-            VipCenterActivity.start2(getContext());
+            VipCenterActivity.start(getContext());
             return false;
         }
         return true;
