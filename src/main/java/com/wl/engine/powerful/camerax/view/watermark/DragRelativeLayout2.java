@@ -249,9 +249,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
             targetView.setTranslationX(targetTx);
         } else {
             // 越界了，保持原位
-            if (!rightValid) {
-            } else if (!rightBoundsFlag) {
-            }
         }
         // 6. Y 轴边界判定 (同理)
         int rawTop = targetView.getTop() + targetTy;
@@ -260,10 +257,6 @@ public abstract class DragRelativeLayout2 extends RelativeLayout implements Drag
         boolean bottomValid = rawBottom <= bottomEdge;
         if (topValid && bottomValid) {
             targetView.setTranslationY(targetTy);
-        } else {
-            if (!topValid) {
-            } else if (!bottomValid) {
-            }
         }
     }
 
