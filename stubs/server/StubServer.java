@@ -26,6 +26,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public class StubServer {
     /** The code's cipher key: the first 8 characters of the literal it passes to CodeUtils.normalizeCode. */
     private static final String KEY = "Zi2r72zdcRS1fvwtBoQhPIee5OMu0eL".substring(0, 8);
     private static final String[] ENDPOINTS = {"user/login", "user/info", "config/configinfo", "config/banners",
-            "watermark/list", "sms/sendcode", "config/getpayment", "order/createorder", "user/adfreeTrial",
+            "watermark/list", "sms/sendcode", "sms/smslogin", "config/getpayment", "order/createorder", "user/adfreeTrial",
             "user/destoryaccount", "watermark/report", "watermark/feedback"};
 
     /** A signed-in device's account. */
@@ -85,6 +86,7 @@ public class StubServer {
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, Long> codesSent = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final List<JSONObject> reports = new ArrayList<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -132,6 +134,11 @@ public class StubServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
+    }
+
+    /** The last code texted to the phone and not yet used, as the phone's owner reads it. */
+    public synchronized String sentCode(String phone) {
+        return codes.get(phone);
     }
 
     /** For a test only: makes the user VIP until the given time (epoch ms), as a paid order would. */
@@ -249,6 +256,18 @@ public class StubServer {
                     throw new Refusal(2, "验证码发送过于频繁，请稍后再试");
                 }
                 codesSent.put(phone, System.currentTimeMillis());
+                // The text message goes to this server's log.
+                codes.put(phone, String.format("%06d", new SecureRandom().nextInt(1000000)));
+                System.out.println("[stub-server] sms to " + phone + ": " + codes.get(phone));
+                return "";
+            }
+            case "sms/smslogin": {
+                JSONObject login = parseInner(call);
+                String code = codes.get(login.getString("phone"));
+                if (code == null || !code.equals(login.getString("code"))) {
+                    throw new Refusal(1, "验证码错误");
+                }
+                codes.remove(login.getString("phone"));
                 return "";
             }
             case "order/createorder":

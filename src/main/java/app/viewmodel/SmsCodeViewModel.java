@@ -13,8 +13,12 @@ import com.wl.engine.powerful.camerax.bean.sim.SendCodeBean;
 import com.wl.engine.powerful.camerax.utils.AgreementLinks;
 import json.JsonParser;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Requests an SMS verification code and reports a message for display; null means success.
+ * Requests an SMS verification code and reports a message for display; null means success. Logs
+ * in with the code the server sent and reports on codeSentFlag the same way.
  */
 public class SmsCodeViewModel extends ViewModel {
     private final String tag = SmsCodeViewModel.class.getSimpleName();
@@ -49,5 +53,25 @@ public class SmsCodeViewModel extends ViewModel {
             }
         });
         OkHttpHelp.postOkUserHttpForJson(url, body, callback);
+    }
+
+    public void login(String phone, String code) {
+        String url = "https://api.camera.example/app/sms/smslogin";
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", code);
+        BaseCallback callback = new BaseCallback(new BaseCallback.BaseInterface() {
+            @Override
+            public void onError(int errCode, String msg) {
+                // null means logged in, so a refusal always carries text.
+                codeSentFlag.postValue(TextUtils.isEmpty(msg) ? AgreementLinks.getAppContext().getString(StringRes.requestFailed) : msg);
+            }
+
+            @Override
+            public void onSuccess(BaseBean bean) {
+                codeSentFlag.postValue(null);
+            }
+        });
+        OkHttpHelp.postOkUserHttpForJson(url, JsonParser.toJson(params), callback);
     }
 }

@@ -60,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  * <pre>
  *   tap:ID_NAME[@N] | tap:visible text   wait:MS        back         allow | deny
  *   type:ID_NAME|hint=text               shot:NAME      media:N      video
+ *   sms:ID_NAME|hint=PHONE (types the code last texted to PHONE)
  *   seek:ID_NAME=N    drag:ID_NAME=dx,dy  location:LAT,LNG
  *   open:fully.qualified.Activity[,key=value|key=int:N|key=bool:B|key=json:fully.qualified.Class:{...}...]
  * </pre>
@@ -96,9 +97,11 @@ public class AppStart {
 
     private static final String PERMISSIONS = PackageManager.ACTION_REQUEST_PERMISSIONS;
 
+    private StubServer server;
+
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.startForApp();
+        server = StubServer.startForApp();
         try {
             launch();
             report("start");
@@ -156,6 +159,10 @@ public class AppStart {
             case "type":
                 String[] parts = arg.split("=", 2);
                 ((EditText) need(parts[0])).setText(parts[1]);
+                break;
+            case "sms":
+                String[] sms = arg.split("=", 2);
+                ((EditText) need(sms[0])).setText(server.sentCode(sms[1]));
                 break;
             case "allow":
             case "deny":

@@ -107,11 +107,7 @@ public class LoginActivity extends BaseVmActivity<EditFormBinding, SmsCodeViewMo
         }
         if (!checkPhoneInput()) return;
         if (!checkCodeInput()) return;
-        Toaster.showShort(StringRes.login_success);
-        AppPrefs.setLoggedIn();
-        EventBus.getDefault().post(new LoginSuccessEvent());
-        MainActivity.launchWithIndex(getContext(), 0);
-        finish();
+        viewModel.login(phoneEdit.getText().toString(), codeEdit.getText().toString());
     }
 
     private void openUserAgreement(View view){
