@@ -69,7 +69,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     public static RecyclerListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attachment happens only when requested, and a null parent then
         // throws.
-        View root = inflater.inflate(LayoutIds.recyclerList, parent, false);
+        View root = inflater.inflate(LayoutIds.recyclerList2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

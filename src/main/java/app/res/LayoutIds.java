@@ -84,6 +84,7 @@ public final class LayoutIds {
     public static final int recycler = com.wl.engine.powerful.camerax.R.layout.recycler;
     public static final int recyclerImage = com.wl.engine.powerful.camerax.R.layout.recycler_image;
     public static final int recyclerList = com.wl.engine.powerful.camerax.R.layout.recycler_list;
+    public static final int recyclerList2 = com.wl.engine.powerful.camerax.R.layout.recycler_list2;
     public static final int recyclerPage = com.wl.engine.powerful.camerax.R.layout.recycler_page;
     public static final int relativeImage = com.wl.engine.powerful.camerax.R.layout.relative_image;
     public static final int scrollText = com.wl.engine.powerful.camerax.R.layout.scroll_text;
