@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.wl.engine.powerful.camerax.base.AppConfig;
 import com.wl.engine.powerful.camerax.base.net.BaseBean;
 import com.wl.engine.powerful.camerax.base.net.OkHttpHelp;
+import com.wl.engine.powerful.camerax.base.net.UrlHelper;
 import com.wl.engine.powerful.camerax.bean.TokenBean;
 
 import java.io.File;
@@ -87,6 +88,7 @@ public class LogUploader implements Runnable
 			.addFormDataPart("data", body).build();
 
 		Request request = new Request.Builder()
+			.url(UrlHelper.ERR_LOG)
 			.addHeader("Authorization", token)
 			.addHeader("vapi", "1")
 			.post(requestBody).build();
