@@ -179,6 +179,16 @@ public class WaterMarkEditDialog
         observeSaveResult();
     }
 
+    /** Set by the opener before the dialog shows; initial() applies it to the switch row. */
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    /** The switch's state when the dialog opens; set before it shows. */
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
     @Override
     public void onCancel() {
         textEditDialog.dismiss();
