@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.File;
+import com.blankj.utilcode.util.AppUtils;
 
 public abstract class BaiduNavUtils {
 
@@ -24,7 +24,7 @@ public abstract class BaiduNavUtils {
 	}
 
 	private static boolean isAppInstalled(String packageName) {
-		return new File("/data/data/" + packageName).exists();
+		return AppUtils.isAppInstalled(packageName);
 	}
 
 	/**
